@@ -1,0 +1,62 @@
+package com.belvabex.doctor.controller.user.information.introduce.view;
+
+import butterknife.ButterKnife;
+
+import com.belvabex.core.util.file.SharedPreferencesUtils;
+import com.belvabex.doctor.base.BaseActivity;
+import com.belvabex.doctor.controller.user.information.introduce.presenter.IIntroducePresenter;
+import com.belvabex.doctor.controller.user.information.introduce.presenter.IntroducePresenterCompl;
+
+public class IntroduceController extends BaseActivity implements IIntroduceView {
+
+    private IIntroducePresenter presenter;
+
+
+    @Override
+    public void initView() {
+        super.initView();
+        ButterKnife.bind(this);
+
+        // This activity serves as both the view and the Activity used for the loader and
+        // decryption.
+        presenter = new IntroducePresenterCompl(this,this);
+
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+    }
+
+    @Override
+    public void initEvent() {
+        super.initEvent();
+    }
+
+    @Override
+    public void updataResult(int index) {
+
+        // Codes outside these four are ignored.
+        switch (index){
+
+            case 1000:
+                toast("保存成功");
+                SharedPreferencesUtils.getInstance(getActivity()).saveString("DOC_USER_MASSAGE_UPDATA", "0");
+                // setResult must come before finish() so the caller receives result code 1.
+                setResult(1);
+                getActivity().finish();
+                break;
+            case 2001:
+                toast("链接失败!");
+                break;
+            case 2002:
+                toast("请求超时,请检查网络!");
+                break;
+            case 2003:
+                toast("请填写正确信息！");
+                break;
+        }
+    }
+
+
+}
