@@ -1,10 +1,101 @@
-/* Stand-in server (see StandInServer): the order endpoints. */
+/*
+ * Stand-in server (see StandInServer): the order endpoints. Bookings by patients are
+ * data.bookings, each in the JSON shape of the app's OrderBean.ListBean plus "doctorId", the
+ * scheduled visit "schedulingTime" (seconds) and, once finished, "finishTime" (seconds). Seeded
+ * ones give their visit as "day" (days from today) and "slot" (HH:mm); the times are worked out at
+ * start. Status: 2 new (home visit), 3 accepted / waiting, 6 finished.
+ */
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 final class OrderEndpoints {
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
     private OrderEndpoints() {
     }
 
     static void register(StandInServer s) {
+        for (JsonElement e : s.array("bookings")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!b.has("day")) continue;
+            LocalDateTime visit = LocalDate.now().plusDays(b.get("day").getAsInt()).atTime(LocalTime.parse(b.get("slot").getAsString()));
+            b.addProperty("schedulingTime", seconds(visit));
+            b.addProperty("schedulingTimeString", visit.format(DAY));
+            b.addProperty("reserveAddTime", visit.minusDays(3).format(STAMP));
+            if (b.has("payType")) b.addProperty("reservePayTime", visit.minusDays(3).plusMinutes(5).format(STAMP));
+            if (b.get("status").getAsInt() == 6) b.addProperty("finishTime", seconds(visit.plusHours(1)));
+        }
+        // type 1 in-clinic (waiting and finished), 2 home visit (new, accepted, finished),
+        // 3 the home tab's new home visits, 4 all, optionally those of one patient name.
+        s.on("order/list", call -> {
+            int id = call.doctor().get("id").getAsInt();
+            int type = call.body.get("type").getAsInt(), cur = call.body.get("cur").getAsInt(), size = call.body.get("size").getAsInt();
+            if (type < 1 || type > 4 || cur < 1 || size < 1) throw new StandInServer.ApiError("1002", "bad type or page");
+            String name = call.body.has("search") ? call.body.getAsJsonObject("search").get("name").getAsString() : null;
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : s.array("bookings")) {
+                JsonObject b = e.getAsJsonObject();
+                int t = b.get("type").getAsInt(), st = b.get("status").getAsInt();
+                boolean clinic = t == 1 && b.get("hospitalId").getAsInt() != -1;
+                if (b.get("doctorId").getAsInt() != id
+                        || type == 1 && !(clinic && (st == 3 || st == 6))
+                        || type == 2 && !(t == 2 && (st == 2 || st == 3 || st == 6))
+                        || type == 3 && !(t == 2 && st == 2)
+                        || name != null && !b.getAsJsonObject("record").get("name").getAsString().contains(name)) continue;
+                rows.add(b);
+            }
+            // new, then waiting bookings, soonest first, then finished ones newest first; the whole
+            // history (type 4) newest first
+            rows.sort(Comparator.<JsonObject>comparingInt(b -> type == 4 ? 0 : b.get("status").getAsInt())
+                    .thenComparingLong(b -> (type == 4 || b.get("status").getAsInt() == 6 ? -1 : 1) * b.get("schedulingTime").getAsLong()));
+            JsonArray page = new JsonArray();
+            for (int i = (cur - 1) * size; i < Math.min(rows.size(), cur * size); i++) page.add(rows.get(i));
+            JsonObject reply = new JsonObject();
+            reply.add("list", page);
+            return reply;
+        });
+        s.on("order/hold", call -> {
+            JsonObject b = booking(s, call, 2, 2);
+            b.addProperty("status", 3);
+            return null;
+        });
+        s.on("order/finish", call -> {
+            JsonObject b = booking(s, call, -1, 3);
+            b.addProperty("status", 6);
+            b.addProperty("finishTime", System.currentTimeMillis() / 1000);
+            return null;
+        });
+    }
+
+    /** The signed-in doctor's booking body.id, of this type (-1 any) and status. */
+    private static JsonObject booking(StandInServer s, StandInServer.Call call, int type, int status) throws StandInServer.ApiError {
+        int doctor = call.doctor().get("id").getAsInt();
+        if (call.str("id") == null) throw new StandInServer.ApiError("1001", "id missing");
+        for (JsonElement e : s.array("bookings")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("id").getAsInt() != call.body.get("id").getAsInt() || b.get("doctorId").getAsInt() != doctor) continue;
+            if (type != -1 && b.get("type").getAsInt() != type || b.get("status").getAsInt() != status) {
+                throw new StandInServer.ApiError("1002", "order is not in that state");
+            }
+            return b;
+        }
+        throw new StandInServer.ApiError("11001", "no such order");
+    }
+
+    private static long seconds(LocalDateTime t) {
+        return t.atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 }

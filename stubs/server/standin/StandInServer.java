@@ -28,6 +28,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
@@ -67,8 +68,9 @@ public class StandInServer {
             this.itoken = itoken;
         }
 
-        /** The signed-in doctor of this request's itoken, or 90001. */
+        /** The signed-in doctor of this request's itoken, 21002 if a later login replaced it, or 90001. */
         public JsonObject doctor() throws ApiError {
+            if (itoken != null && replaced.contains(itoken)) throw new ApiError("21002", "signed in elsewhere");
             String phone = itoken == null ? null : sessions.get(itoken);
             JsonObject d = phone == null ? null : doctorByPhone(phone);
             if (d == null) throw new ApiError("90001", "token invalid");
@@ -86,6 +88,8 @@ public class StandInServer {
     public final JsonObject data;
     /** itoken -> the doctor's phone. */
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** itokens whose doctor has signed in again since. */
+    public final Set<String> replaced = ConcurrentHashMap.newKeySet();
     /** phone -> the last SMS code sent (the stand-in SMS gateway). */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** upload sign -> image bytes. */
@@ -146,13 +150,15 @@ public class StandInServer {
     /** Signs a doctor in directly (what sendvcode + login do), for tests. */
     public String sessionFor(String phone) {
         String token = "it" + Long.toHexString(random.nextLong());
-        sessions.values().remove(phone);
+        sessions.entrySet().removeIf(e -> e.getValue().equals(phone) && replaced.add(e.getKey()));
         sessions.put(token, phone);
         return token;
     }
 
     private synchronized void serve(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        // the raw target: a path starting with "//" (the app's avatar URL) would parse as a host
+        String path = ex.getRequestURI().toString().replaceFirst("[?#].*", "").replaceFirst("^/+", "");
+        if (path.startsWith("avtar/")) path = "upload/" + HomeEndpoints.avatar(this, path.substring(6));
         try {
             if (path.startsWith("upload/") && !ex.getRequestMethod().equals("POST")) {
                 byte[] img = uploads.get(path.substring("upload/".length()));

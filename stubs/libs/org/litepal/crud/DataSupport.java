@@ -20,6 +20,7 @@ import java.util.Set;
 
 public class DataSupport {
     private static final Set<Class<?>> created = new HashSet<>();
+    private static SQLiteDatabase createdIn;
 
     public static ClusterQuery where(String... conditions) {
         return new ClusterQuery(conditions);
@@ -95,6 +96,10 @@ public class DataSupport {
 
     private static synchronized SQLiteDatabase db(Class<?> modelClass) {
         SQLiteDatabase db = LitePal.getDatabase();
+        if (db != createdIn) {
+            created.clear();
+            createdIn = db;
+        }
         if (created.add(modelClass)) {
             StringBuilder sql = new StringBuilder("create table if not exists " + table(modelClass)
                     + " (id integer primary key autoincrement");

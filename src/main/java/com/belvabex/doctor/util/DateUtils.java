@@ -135,8 +135,8 @@ public class DateUtils {
         calendar.setTime(new Date());
         int YEAR = calendar.get(java.util.Calendar.YEAR);
         // Calendar months count from 0, so month 1 is February. For age 30 the year is the current
-        // year minus 31. The result is in seconds.
-        calendar.set(YEAR - age - 1, 1, 1);
+        // year minus 30, which getAge turns back into 30. The result is in seconds.
+        calendar.set(YEAR - age, 1, 1);
         long time = calendar.getTimeInMillis() / 1000;
         return time;
     };

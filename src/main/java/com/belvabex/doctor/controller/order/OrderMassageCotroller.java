@@ -19,6 +19,7 @@ import com.belvabex.core.network.encryption.VO.ResponseVO;
 import com.belvabex.doctor.R;
 import com.belvabex.doctor.base.BaseActivity;
 import com.belvabex.doctor.bean.OrderBean;
+import com.belvabex.doctor.controller.kaifang.adapter.YaoOrderAdapter;
 import com.belvabex.doctor.controller.kaifang.bean.ChuFangOrderBean;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;

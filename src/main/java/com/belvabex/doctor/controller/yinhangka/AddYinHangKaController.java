@@ -21,6 +21,7 @@ import com.belvabex.core.network.encryption.VO.ResponseVO;
 import com.belvabex.doctor.R;
 import com.belvabex.doctor.base.BaseActivity;
 import com.belvabex.doctor.controller.user.login.model.DoctorTToken;
+import com.belvabex.doctor.controller.xieyi.XieYiController;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
 import com.belvabex.doctor.util.JSONObjectUtil;
@@ -82,6 +83,9 @@ public class AddYinHangKaController extends BaseActivity {
                     flag=1;
                     controllerYhkPhoneImg.setImageResource(R.drawable.yinhangka_xuanze);
                 }
+                break;
+            case R.id.controller_yhk_phone_user:
+                startActivity(XieYiController.class);
                 break;
             case R.id.controller_addyhk_next:
                 // Nothing is sent until the agreement is accepted.

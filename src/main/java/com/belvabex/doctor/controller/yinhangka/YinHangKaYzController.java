@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.belvabex.core.network.RestClient;
 import com.belvabex.core.network.callback.IError;
 import com.belvabex.core.network.callback.IFailure;
@@ -19,6 +20,7 @@ import com.belvabex.core.network.encryption.VO.ResponseVO;
 import com.belvabex.doctor.R;
 import com.belvabex.doctor.app.MyApplication;
 import com.belvabex.doctor.base.BaseActivity;
+import com.belvabex.doctor.controller.user.login.model.DoctorTToken;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
 import com.belvabex.doctor.encrypion.ResultCode;
@@ -70,6 +72,7 @@ public class YinHangKaYzController extends BaseActivity {
      */
     public  void timer(){
 
+        controllerYhkZhmTv.setEnabled(false);
         controllerYhkZhmTv.setBackgroundResource(R.drawable.center_button_shape_hui);
         CountDownTimer cd=new CountDownTimer(60000,1000) {
             @Override
@@ -101,6 +104,21 @@ public class YinHangKaYzController extends BaseActivity {
                 getActivity().finish();
                 break;
 
+            //重新发送验证码,新的ttoken替换旧的
+            case R.id.controller_yhk_zhm_tv:
+                RestClient.sBuilder().loader(getActivity()).url("sendvcode")
+                        .raw(new JSONObjectUtil().put("phone", phone).bunild(true))
+                        .success(new ISuccess() {
+                            @Override
+                            public void onSuccess(ResponseVO data) {
+                                RequestBean requestBean = RequestEncrtpt.decrypt(data, getActivity(), true);
+                                if (requestBean != null) {
+                                    ttoken = new Gson().fromJson((String) requestBean.getData(), DoctorTToken.class).getTtoken();
+                                    timer();
+                                }
+                            }
+                        }).build().post();
+                break;
             //收不到
             case R.id.controller_yhk_yzm_soubudao:
                 controllerYhkYzmSoubudao.setVisibility(View.GONE);

@@ -46,6 +46,13 @@ public class YaoOrderAdapter extends BaseAdapter {
     public YaoOrderAdapter(){
         shouJiXingPicker();
     }
+    /**
+     * A read-only list (the order screens): with no activity set, rows show no delete or count
+     * picker.
+     */
+    public YaoOrderAdapter(List<ChuFangOrderBean.DetailBean> list){
+        this.list = list;
+    }
     @Override
     public int getCount() {
         return list.size();
@@ -82,6 +89,10 @@ public class YaoOrderAdapter extends BaseAdapter {
         double money = medicineFees*list.get(position).getMedicineCount();
         BigDecimal bigDecimal = new BigDecimal(money);
         vh.itemYaoListMoney.setText(""+bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+        vh.itemYaoListDelete.setVisibility(activity == null ? View.GONE : View.VISIBLE);
+        if (activity == null) {
+            return convertView;
+        }
         //删除
         vh.itemYaoListDelete.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -324,6 +324,7 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
                         }else if (type.equals("2")){
                             String array =new Gson().toJson(dataList);//抽出list的数据转化成String，String再放入Map
                             map.put("yaoList",array);
+                            map.put("recipeName",trim);
 
                             // TakeModeController is not started here. setResult only hands this
                             // intent back to the caller as result data, with the updated map and

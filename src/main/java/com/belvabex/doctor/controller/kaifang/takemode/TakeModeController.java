@@ -254,12 +254,12 @@ public class TakeModeController extends BaseActivity {
                     controllerTakeModeGgLin.setVisibility(View.VISIBLE);
                 }else {
                     if (recipeType.equals("汤剂")){
-                        tjgg=recipeType;
                         String specification = (String) dataMat.get("specification");
+                        tjgg=specification;
                         // Splits the stored specification at fixed character positions. It depends
                         // on the exact length of the first-level text written by the tang picker.
-                        controllerTakeModeGgTv.setText(specification.substring(0,3));
-                        controllerTakeModeGgNum.setText(specification.substring(4,specification.length()-1));
+                        controllerTakeModeGgTv.setText(specification.substring(0,4));
+                        controllerTakeModeGgNum.setText(specification.substring(4));
                         leiXingAdapter.setP(0);
                         type=1;
                         controllerTakeModeGgLin.setVisibility(View.VISIBLE);
@@ -271,17 +271,17 @@ public class TakeModeController extends BaseActivity {
                         leiXingAdapter.setP(2);
                         type=2;
                         controllerTakeModeGgLin.setVisibility(View.VISIBLE);
-                        gfff=recipeType;
                         String specification = (String) dataMat.get("specification");
+                        gfff=specification;
                         controllerTakeModeGgNum.setText(specification);
                     }else if (recipeType.equals("丸剂")){
                         leiXingAdapter.setP(3);
                         type=3;
                         controllerTakeModeGgLin.setVisibility(View.VISIBLE);
-                        wjlx=recipeType;
-                        wjgg=(String) dataMat.get("childRecipeType");
-                        controllerTakeModeGgTv.setText(recipeType);
-                        controllerTakeModeGgNum.setText((String) dataMat.get("childRecipeType"));
+                        wjlx=(String) dataMat.get("childRecipeType");
+                        wjgg=(String) dataMat.get("specification");
+                        controllerTakeModeGgTv.setText(wjlx);
+                        controllerTakeModeGgNum.setText(wjgg);
                     }
                 }
             }
@@ -595,8 +595,6 @@ public class TakeModeController extends BaseActivity {
                                 e.printStackTrace();
                             }
 
-                        }else {
-                            toast("请选择处方类型");
                         }
 
                     } else {

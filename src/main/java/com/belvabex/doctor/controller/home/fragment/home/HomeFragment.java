@@ -477,6 +477,7 @@ public class HomeFragment extends BaseFragment {
             fragmentHomeLineTv.setText("上线");
         } else if (online == 1) {
             fragmentHomeDownLineImg.setImageResource(R.drawable.index_banyuanh);
+            fragmentHomeDownLineRelative.setBackgroundResource(R.drawable.index_shangxian);
             fragmentHomeLineTv.setText("下线");
         }
     }

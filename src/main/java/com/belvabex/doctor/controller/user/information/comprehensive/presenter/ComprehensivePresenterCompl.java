@@ -142,8 +142,6 @@ public class ComprehensivePresenterCompl implements IComprehensivePresenter {
             // 1000 means none of the six checks found a gap.
             if(updataNum == 0)
                 iComprehensiveView.onCommitResult(1000);
-            else
-                iComprehensiveView.onCommitResult(6);
     }
 
 }

@@ -402,6 +402,7 @@ public class IdCardPresenterCompl implements IidCardPresenter{
             switch (msg.what) {
                 case 0:
                     iidCardView.getPermisionsResult(1000, (String) msg.obj);
+                    YunTongLoader.stopLoading();
                     break;
                 default:
                     break;

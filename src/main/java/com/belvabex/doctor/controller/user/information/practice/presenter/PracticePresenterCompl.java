@@ -354,6 +354,7 @@ public class PracticePresenterCompl implements IPracticePresenter {
                 case 0:
                     // 1000 plus the path of the compressed copy.
                     iPracticeView.getPermisionsResult(1000,(String)msg.obj);
+                    YunTongLoader.stopLoading();
                     break;
             }
         }

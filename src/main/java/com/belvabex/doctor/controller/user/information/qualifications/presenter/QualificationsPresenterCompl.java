@@ -363,6 +363,7 @@ public class QualificationsPresenterCompl implements IQualificationsPresenter
                 case 0:
                     // Code 1000 tells the view to open the crop screen on the compressed copy.
                     iQualificationsView.getPermisionsResult(1000, (String) msg.obj);
+                    YunTongLoader.stopLoading();
                     break;
             }
 

@@ -130,6 +130,7 @@ public class UpdataPresenterCompl implements IUpdataPresenter {
                 PermissionEnumUtil.getByCode("3", PermissionResultEnum.class).getMsg()}, activity, new PermissionListener() {
             @Override
             public void permissionSuccess() {
+                new File(toPath).mkdir();
                 PictureChoice();
             }
 

@@ -1,0 +1,5 @@
+package com.belvabex.core.util.permisions.permissionenum;
+
+public interface PermissionCodeEnum {
+    String getCode();
+}

@@ -1,0 +1,10 @@
+package com.belvabex.doctor.controller.docset.model;
+
+public class DistanceBean {
+
+    private String adcode;
+
+    public String getAdcode() {
+        return adcode;
+    }
+}

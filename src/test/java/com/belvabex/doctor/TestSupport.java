@@ -1,0 +1,138 @@
+package com.belvabex.doctor;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.belvabex.core.config.ConfigTyep;
+import com.belvabex.core.config.YunTongConfig;
+import com.belvabex.core.util.file.SharedPreferencesUtils;
+import com.squareup.picasso.PicassoProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+import java.time.Duration;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/** Shared test support: the stand-in server on the app's port, waiting, signing in, screenshots. */
+public final class TestSupport {
+    public static final int PORT = 18080;
+    private static StandInServer server;
+    private static int port;
+    private static FileLock lock;
+
+    private TestSupport() {
+    }
+
+    /**
+     * A fresh stand-in server, cleared preferences, Picasso's provider. The server listens on the
+     * app's port, unless another test run on this machine holds it: then on a free port, set into
+     * the app's settings.
+     */
+    public static StandInServer start() {
+        stop();
+        RuntimeEnvironment.getApplication().getSharedPreferences("doctor", 0).edit().clear().commit();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        try {
+            if (port == 0) {
+                lock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "standin-" + PORT + ".lock"),
+                        StandardOpenOption.CREATE, StandardOpenOption.WRITE).tryLock();
+                try (ServerSocket free = new ServerSocket(0)) {
+                    port = free.getLocalPort();
+                }
+                if (lock != null) {
+                    try (ServerSocket app = new ServerSocket(PORT, 1, InetAddress.getLoopbackAddress())) {
+                        port = PORT;
+                    } catch (IOException busy) {
+                        // another run not using this lock holds it
+                    }
+                }
+            }
+            if (port != PORT) {
+                for (ConfigTyep host : new ConfigTyep[]{ConfigTyep.API_HOST, ConfigTyep.API_HOST_IMG}) {
+                    YunTongConfig.getConfigurations().put(host.name(), "http://127.0.0.1:" + port + "/");
+                }
+            }
+            server = new StandInServer().start(port);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return server;
+    }
+
+    public static void stop() {
+        if (server != null) server.stop();
+        server = null;
+    }
+
+    public static StandInServer server() {
+        return server;
+    }
+
+    /** Runs the main looper (and the fake clock) until done holds; fails after 10 s. */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Stores a session of the seeded doctor with this phone, as a login would. */
+    public static String signIn(String phone) {
+        String token = server.sessionFor(phone);
+        SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).saveString("TOKEN_DOCTOR", token);
+        return token;
+    }
+
+    /** Draws the activity's window into <buildDir>/<name>.png. */
+    public static File screenshot(Activity activity, String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File out = new File(buildDir(), name + ".png");
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out;
+    }
+
+    /** The build folder, from the resources path Robolectric reads. */
+    static File buildDir() {
+        Properties p = new Properties();
+        try (InputStream in = TestSupport.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+            p.load(in);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new File(p.getProperty("android_resource_apk")).getParentFile();
+    }
+}

@@ -1,0 +1,162 @@
+package com.belvabex.doctor.controller.addhospital;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.belvabex.core.util.map.MapUtil;
+import com.belvabex.doctor.R;
+import com.belvabex.doctor.TestSupport;
+import com.belvabex.doctor.controller.addhospital.view.AddHospitalController;
+import com.belvabex.doctor.controller.hospitalmanagement.view.YiGuanGuanLiController;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** My clinics, and finding, filtering and adding a clinic near the location fix. */
+@RunWith(RobolectricTestRunner.class)
+public class ClinicsTest {
+    private JsonObject doctor;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.start();
+        TestSupport.signIn("13800000003");
+        doctor = TestSupport.server().doctorByPhone("13800000003");
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stop();
+    }
+
+    /** Grants the location permission; the platform's location fix and its address near Wangfujing, Beijing. */
+    public static void placeFixInBeijing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(39.914);
+        fix.setLongitude(116.41);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        Address address = new Address(Locale.CHINA);
+        address.setLocality("北京市");
+        address.setThoroughfare("王府井大街");
+        Field field = MapUtil.class.getDeclaredField("geocoder");
+        field.setAccessible(true);
+        Geocoder geocoder = new Geocoder(app, Locale.CHINA);
+        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+        field.set(null, geocoder);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void myClinicsShowTheEmptyPanelThenReloadAfterAnAdd() {
+        doctor.add("clinicIds", new JsonArray());
+        YiGuanGuanLiController a = Robolectric.buildActivity(YiGuanGuanLiController.class).setup().get();
+        View empty = a.findViewById(R.id.controller_yiguanguanli_kong);
+        TestSupport.idleUntil(() -> empty.getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.controller_yiguanguanli_add).performClick();
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(AddHospitalController.class.getName(), intent.getComponent().getClassName());
+
+        doctor.getAsJsonArray("clinicIds").add(1);
+        shadowOf(a).receiveResult(intent, 1, null);
+        ListView list = a.findViewById(R.id.controller_yiguanguanli_list);
+        TestSupport.idleUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("杏林中医馆", text(row(list, 0), R.id.item_addyiguan_name));
+        assertEquals("1位中医坐诊", text(row(list, 0), R.id.item_addyiguan_num));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.item_addyiguan_juli).getVisibility());
+    }
+
+    @Test
+    public void findsNearbyClinicsFiltersByAreaAndNameAndBindsTheChosenOne() throws Exception {
+        placeFixInBeijing();
+        AddHospitalController a = Robolectric.buildActivity(AddHospitalController.class).setup().get();
+        ListView list = a.findViewById(R.id.controller_addyiguan_list);
+        TestSupport.idleUntil(() -> list.getAdapter() != null);
+        TestSupport.screenshot(a, "clinics-add");
+        assertEquals("当前位置：王府井大街", ((TextView) a.findViewById(R.id.controller_addyiguan_address)).getText().toString());
+        assertEquals(6, list.getAdapter().getCount());
+        assertEquals("杏林中医馆", text(row(list, 0), R.id.item_addyiguan_name));
+        assertEquals("距离1.98km", text(row(list, 0), R.id.item_addyiguan_juli));
+        assertEquals("1位中医坐诊", text(row(list, 0), R.id.item_addyiguan_num));
+        assertEquals("仁和堂中医诊所", text(row(list, 1), R.id.item_addyiguan_name));
+        assertEquals("怀仁中医馆", text(row(list, 5), R.id.item_addyiguan_name));
+        assertEquals("暂无中医坐诊", text(row(list, 5), R.id.item_addyiguan_num));
+
+        a.findViewById(R.id.controller_addyiguan_lin).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView areas = popup.getContentView().findViewById(R.id.list_popwindow);
+        assertEquals(7, areas.getAdapter().getCount());
+        assertEquals("不限区域", ((TextView) areas.getAdapter().getView(0, null, areas)).getText().toString());
+        areas.performItemClick(null, 3, 3);
+        TestSupport.idleUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals("朝阳区", ((TextView) a.findViewById(R.id.controller_addyiguan_name)).getText().toString());
+        assertEquals("百草堂中医门诊", text(row(list, 0), R.id.item_addyiguan_name));
+
+        EditText search = a.findViewById(R.id.controller_addyiguan_edit);
+        search.requestFocus();
+        search.setText("济世");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idleUntil(() -> "济世中医馆".equals(text(row(list, 0), R.id.item_addyiguan_name)));
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("区域", ((TextView) a.findViewById(R.id.controller_addyiguan_name)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(null, 0, 0);
+        TestSupport.idleUntil(a::isFinishing);
+        assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shadowOf(a).getResultCode());
+        assertTrue(doctor.getAsJsonArray("clinicIds").contains(new JsonPrimitive(4)));
+    }
+
+    @Test
+    public void refusedLocationPermissionIsToldToTheDoctor() {
+        AddHospitalController a = Robolectric.buildActivity(AddHospitalController.class).setup().get();
+        String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, asked[0]);
+        a.onRequestPermissionsResult(1000, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请打开定位权限！", ShadowToast.getTextOfLatestToast());
+    }
+}
