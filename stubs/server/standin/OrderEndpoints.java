@@ -2,8 +2,9 @@
  * Stand-in server (see StandInServer): the order endpoints. Bookings by patients are
  * data.bookings, each in the JSON shape of the app's OrderBean.ListBean plus "doctorId", the
  * scheduled visit "schedulingTime" (seconds) and, once finished, "finishTime" (seconds). Seeded
- * ones give their visit as "day" (days from today) and "slot" (HH:mm); the times are worked out at
- * start. Status: 2 new (home visit), 3 accepted / waiting, 6 finished.
+ * ones give their visit as "day" (days from today) and "slot" (HH:mm); the times (also those of a
+ * seeded prescription, data.recipes) are worked out at start. Status: 2 new (home visit), 3
+ * accepted / waiting, 4 diagnosed, 6 finished.
  */
 package standin;
 
@@ -37,6 +38,10 @@ final class OrderEndpoints {
             b.addProperty("reserveAddTime", visit.minusDays(3).format(STAMP));
             if (b.has("payType")) b.addProperty("reservePayTime", visit.minusDays(3).plusMinutes(5).format(STAMP));
             if (b.get("status").getAsInt() == 6) b.addProperty("finishTime", seconds(visit.plusHours(1)));
+            if (b.has("recipeNum")) {
+                b.addProperty("recipeAddTime", visit.plusMinutes(40).format(STAMP));
+                if (b.getAsJsonObject("recipe").has("payType")) b.getAsJsonObject("recipe").addProperty("payTime", seconds(visit.plusMinutes(50)));
+            }
         }
         // type 1 in-clinic (waiting and finished), 2 home visit (new, accepted, finished),
         // 3 the home tab's new home visits, 4 all, optionally those of one patient name.

@@ -14,11 +14,14 @@ import com.belvabex.core.config.YunTongConfig;
 import com.belvabex.core.util.file.SharedPreferencesUtils;
 import com.squareup.picasso.PicassoProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.channels.FileChannel;
@@ -53,6 +56,15 @@ public final class TestSupport {
         stop();
         RuntimeEnvironment.getApplication().getSharedPreferences("doctor", 0).edit().clear().commit();
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // ButterKnife re-enables clicks through a post on the clicked view; a view of an earlier
+        // test never runs it, which would swallow every later click in this JVM.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         try {
             if (port == 0) {
                 lock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "standin-" + PORT + ".lock"),

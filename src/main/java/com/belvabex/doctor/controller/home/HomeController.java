@@ -137,17 +137,14 @@ public class HomeController extends BaseActivity implements HomeFragment.notific
                 .build()
                 .post();
 
-        // jpush() ends in setState(), which may set status-bar flags. The flags set just below
-        // then replace them.
-        jpush();
-
         Window window = getWindow();
         View decorView = window.getDecorView();
         // Lay the content out behind the status bar.
         int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        // setSystemUiVisibility replaces the whole flag set. On M and above this drops the
-        // light-status-bar flag that setState() sets for the receipt tab.
         decorView.setSystemUiVisibility(uiOptions);
+
+        // jpush() ends in setState(), which sets the status-bar flags of the first tab.
+        jpush();
     }
 
     /**

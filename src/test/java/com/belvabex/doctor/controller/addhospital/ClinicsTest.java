@@ -1,11 +1,13 @@
 package com.belvabex.doctor.controller.addhospital;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** My clinics, and finding, filtering and adding a clinic near the location fix. */
@@ -57,6 +60,7 @@ public class ClinicsTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.stop();
     }
 
@@ -89,7 +93,7 @@ public class ClinicsTest {
     }
 
     @Test
-    public void myClinicsShowTheEmptyPanelThenReloadAfterAnAdd() {
+    public void myClinicsShowTheEmptyPanelThenReloadAfterAnAdd() throws Exception {
         doctor.add("clinicIds", new JsonArray());
         YiGuanGuanLiController a = Robolectric.buildActivity(YiGuanGuanLiController.class).setup().get();
         View empty = a.findViewById(R.id.controller_yiguanguanli_kong);
@@ -102,6 +106,7 @@ public class ClinicsTest {
         shadowOf(a).receiveResult(intent, 1, null);
         ListView list = a.findViewById(R.id.controller_yiguanguanli_list);
         TestSupport.idleUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
+        TestSupport.screenshot(a, "clinics-mine");
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("杏林中医馆", text(row(list, 0), R.id.item_addyiguan_name));
@@ -137,6 +142,7 @@ public class ClinicsTest {
 
         EditText search = a.findViewById(R.id.controller_addyiguan_edit);
         search.requestFocus();
+        shadowOf(a).setCurrentFocus(search);
         search.setText("济世");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.idleUntil(() -> "济世中医馆".equals(text(row(list, 0), R.id.item_addyiguan_name)));
@@ -152,11 +158,14 @@ public class ClinicsTest {
     }
 
     @Test
-    public void refusedLocationPermissionIsToldToTheDoctor() {
+    public void refusedLocationPermissionIsToldAndTheLoaderClosed() {
         AddHospitalController a = Robolectric.buildActivity(AddHospitalController.class).setup().get();
         String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, asked[0]);
         a.onRequestPermissionsResult(1000, asked, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("请打开定位权限！", ShadowToast.getTextOfLatestToast());
+        for (Dialog loader : ShadowDialog.getShownDialogs()) {
+            assertFalse(loader.isShowing());
+        }
     }
 }

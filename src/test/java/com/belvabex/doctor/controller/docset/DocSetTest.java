@@ -51,6 +51,7 @@ public class DocSetTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.stop();
     }
 
@@ -130,9 +131,10 @@ public class DocSetTest {
     }
 
     @Test
-    public void logoutClearsTheSessionAndClosesTheApp() {
+    public void logoutClearsTheSessionAndClosesTheApp() throws Exception {
         prefs.saveInt("ISSHENHE", 1);
         DocSetHomeController a = Robolectric.buildActivity(DocSetHomeController.class).setup().get();
+        TestSupport.screenshot(a, "settings-home");
         a.findViewById(R.id.controller_doc_set_xy_lin).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("是否退出登录？", shadowOf(dialog).getMessage().toString());

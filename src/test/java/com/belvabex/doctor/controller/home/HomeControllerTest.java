@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,8 +18,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -46,9 +48,7 @@ import com.belvabex.doctor.util.MyReceiver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
-
+import java.lang.reflect.Field;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -175,21 +175,18 @@ public class HomeControllerTest {
         // the patient takes the visits elsewhere and the doctor is renamed: a pull reloads all
         for (JsonElement e : server.array("bookings")) e.getAsJsonObject().addProperty("status", 8);
         doctor(3).addProperty("name", "李华明");
-        pull(a.findViewById(R.id.fragment_home_swir));
+        pull((SwipeRefreshLayout) a.findViewById(R.id.fragment_home_swir));
         TestSupport.idleUntil(() -> text(a, R.id.fragment_home_doctor_name).equals("李华明")
                 && a.findViewById(R.id.fragment_home_doder_null).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.lin_order).getVisibility());
         assertEquals("0", text(a, R.id.fragment_home_today_num));
     }
 
-    private static void pull(View v) {
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int i = 1; i <= 20; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 10 + i * 40, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, 810, 0));
+    /** What the layout does when a pull is released (its spinner animation does not end here). */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     @Test
@@ -273,14 +270,14 @@ public class HomeControllerTest {
         assertEquals(ConversationListActivity.class, next(a));
         ConversationListActivity list = Robolectric.buildActivity(ConversationListActivity.class).setup().get();
         ListView rows = (ListView) list.findViewById(R.id.conversation_list);
-        shadowOf(rows).populateItems();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, rows.getChildCount());
         assertEquals("王小明", text(list, R.id.item_conversation_title));
         assertEquals("医生您好，明天几点到？", text(list, R.id.item_conversation_message));
         assertEquals("1", text(list, R.id.item_conversation_unread));
         TestSupport.screenshot(list, "conversation-list");
         shadowOf(rows).performItemClick(0);
-        shadowOf(rows).populateItems();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, list.findViewById(R.id.item_conversation_unread).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.fragment_home_news_dian).getVisibility());
     }
@@ -301,6 +298,8 @@ public class HomeControllerTest {
         ReceiptFragment receipt = shown(a, ReceiptFragment.class);
         assertTrue(childShown(receipt, DaoDianFragment.class));
         assertEquals(ContextCompat.getColor(a, R.color.buttonBackgroundBlue), color(a, R.id.home_controller_receipt_tv));
+        // dark status-bar icons over the light receipt tab, as a tab click gives them
+        assertTrue((a.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
 
         // with the app showing, the open push switches the running screen to the receipt tab
         click(a, R.id.home_controller_home_lin);
@@ -313,7 +312,7 @@ public class HomeControllerTest {
         assertTrue(shown(a, ReceiptFragment.class) != null);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app.getPackageName() + R.raw.notify),
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.notify),
                 new ShadowMediaPlayer.MediaInfo(200, 0));
         final ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((mp, shadow) -> player[0] = shadow);

@@ -26,11 +26,13 @@ import android.widget.TextView;
 
 import com.belvabex.doctor.R;
 import com.belvabex.doctor.TestSupport;
+import com.belvabex.doctor.bean.OrderBean;
 import com.belvabex.doctor.bean.OrderDataBean;
 import com.belvabex.doctor.controller.kaifang.adddrug.AddDrugController;
 import com.belvabex.doctor.controller.kaifang.takemode.TakeModeController;
 import com.belvabex.doctor.controller.kaifang.usermassage.KaiFangUserMassageController;
 import com.belvabex.doctor.controller.kaifang.web.ChuFangWebController;
+import com.belvabex.doctor.controller.order.OrderKaiFang;
 import com.belvabex.doctor.app.MyApplication;
 import com.belvabex.doctor.util.DateUtils;
 import com.google.gson.Gson;
@@ -303,6 +305,9 @@ public class PrescribeTest {
         list.getChildAt(1).findViewById(R.id.item_yao_list_delete).performClick();
         idle();
         assertEquals(List.of("黄芪×20.0=1.8", "当归×10.0=1.0"), rows(a));
+        list.getChildAt(1).findViewById(R.id.item_yao_list_num).performClick();
+        pick(29);
+        assertEquals(List.of("黄芪×20.0=1.8", "当归×30.0=3.0"), rows(a));
 
         click(a, R.id.controller_adddrug_ok);
         toast("请输入处方名称");
@@ -322,15 +327,19 @@ public class PrescribeTest {
             + "\\\"medicineCount\\\":10.0,\\\"medicineFees\\\":0.1},{\\\"medicineId\\\":4,\\\"medicineName\\\":\\\"黄芪\\\","
             + "\\\"unitPrice\\\":0.1,\\\"medicineCount\\\":20.0,\\\"medicineFees\\\":0.09}]";
 
-    /** Take mode of a finished draft: 确定 prices it and opens the sheet. */
+    private KaiFangUserMassageController patient;
+    private TakeModeController takeMode;
+
+    /** The screens of a finished draft: take mode's 确定 prices it and opens the sheet. */
     private ChuFangWebController priceBookedDraft() {
         saveDraft(",\"patientDiagnose\":\"风寒感冒\",\"addFees\":12.5,\"recipeType\":\"膏方\",\"specification\":\"20g\","
                 + "\"recipeNumber\":\"2\",\"patientTakeType\":\"内服\",\"patientAdvice\":\"早晚各一次\","
                 + "\"recipeName\":\"补气养血方\",\"yaoList\":\"" + DRUGS + "\"");
-        TakeModeController t = open(TakeModeController.class, "type", "1", "num", num());
-        click(t, R.id.controller_take_mode_ok);
-        TestSupport.idleUntil(() -> shadowOf(t).peekNextStartedActivity() != null);
-        return next(t, ChuFangWebController.class);
+        patient = open(KaiFangUserMassageController.class, "type", "1", "num", num());
+        takeMode = open(TakeModeController.class, "type", "1", "num", num());
+        click(takeMode, R.id.controller_take_mode_ok);
+        TestSupport.idleUntil(() -> shadowOf(takeMode).peekNextStartedActivity() != null);
+        return next(takeMode, ChuFangWebController.class);
     }
 
     private static JsonObject sheet() {
@@ -341,7 +350,6 @@ public class PrescribeTest {
 
     @Test
     public void bookedPrescriptionIsPricedShownSentAndAttachedToTheBooking() throws Exception {
-        KaiFangUserMassageController patient = open(KaiFangUserMassageController.class, "type", "2");
         ChuFangWebController w = priceBookedDraft();
         JsonObject money = JsonParser.parseString(w.getIntent().getStringExtra("json_1")).getAsJsonObject();
         assertEquals(300.0, money.get("makeFees").getAsDouble(), 0);
@@ -357,16 +365,24 @@ public class PrescribeTest {
         assertEquals("[\"当归10.0\",\"黄芪20.0\"]", s.get("list").toString());
         assertEquals(MyApplication.getMyApplication().getWebView(), ((ViewGroup) w.findViewById(R.id.web_fragment)).getChildAt(0));
         assertEquals("发送给患者", text(w, R.id.controller_web_ok));
+        TestSupport.screenshot(w, "kaifang-web");
 
         click(w, R.id.controller_web_ok);
         TestSupport.idleUntil(w::isFinishing);
         toast("药单发送成功");
-        assertTrue(patient.isFinishing());
+        assertTrue(patient.isFinishing() && takeMode.isFinishing());
         assertNull(draft());
         String recipeNum = booking.get("recipeNum").getAsString();
         assertEquals("补气养血方", booking.getAsJsonObject("recipe").get("recipeName").getAsString());
         assertEquals(328.1, booking.getAsJsonObject("recipe").get("orderAmount").getAsDouble(), 1e-9);
         assertNotNull(recipeNum);
+
+        Intent detail = new Intent().putExtra("data", new Gson().fromJson(booking, OrderBean.ListBean.class));
+        OrderKaiFang o = Robolectric.buildActivity(OrderKaiFang.class, detail).setup().get();
+        TestSupport.idleUntil(() -> text(o, R.id.controller_order_kaifang_jg).equals("风寒感冒"));
+        assertEquals("300.0", text(o, R.id.controller_order_zzf));
+        assertEquals(booking.get("age").getAsInt() + "岁", text(o, R.id.controller_order_kaifang_user_age));
+        assertEquals(2, ((ListView) o.findViewById(R.id.controller_adddrug_yaodan_list)).getAdapter().getCount());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -15,10 +16,11 @@ import com.belvabex.doctor.TestSupport;
 import com.belvabex.doctor.controller.yinhangka.AddYinHangKaController;
 import com.belvabex.doctor.controller.yinhangka.YinHangKaController;
 import com.belvabex.doctor.controller.yinhangka.YinHangKaYzController;
+import com.belvabex.doctor.controller.xieyi.XieYiController;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,15 +43,14 @@ public class AddYinHangKaControllerTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.stop();
     }
 
-    private static void set(android.app.Activity a, int id, String text) {
+    private static void set(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    private static void click(android.app.Activity a, int id) {
+    private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -84,13 +85,12 @@ public class AddYinHangKaControllerTest {
         assertTrue(add.isFinishing());
 
         list.pause().resume();
-        TestSupport.idleUntil(() -> rows.getAdapter().getCount() == 3);
-        assertEquals("建设银行 尾号0122", ((JsonObject) rows.getAdapter().getItem(2) == null ? "" : "")
-                + ((com.belvabex.doctor.bean.BankListBean.ListBean) rows.getAdapter().getItem(2)).getShowStr());
+        TestSupport.idleUntil(() -> rows.getChildCount() == 3);
+        assertEquals("建设银行 尾号0122", ((TextView) rows.getChildAt(2)).getText().toString());
     }
 
     @Test
-    public void checksTheFormBeforeSendingACode() {
+    public void checksTheFormBeforeSendingACodeAndOpensTheAgreement() {
         AddYinHangKaController add = Robolectric.buildActivity(AddYinHangKaController.class).setup().get();
         click(add, R.id.controller_addyhk_next);
         assertEquals("请同意用户使用协议", ShadowToast.getTextOfLatestToast());
@@ -104,6 +104,8 @@ public class AddYinHangKaControllerTest {
         click(add, R.id.controller_addyhk_next);
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
         assertTrue(TestSupport.server().smsCodes.isEmpty());
+        click(add, R.id.controller_yhk_phone_user);
+        assertEquals(XieYiController.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -120,7 +122,7 @@ public class AddYinHangKaControllerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("重新发送", resend.getText().toString());
         // the SMS gateway's own 60 s limit runs on the real clock: date the first code back
-        for (java.util.Map.Entry<String, JsonElement> e : TestSupport.server().data.getAsJsonObject("vcodes").entrySet()) {
+        for (Map.Entry<String, JsonElement> e : TestSupport.server().data.getAsJsonObject("vcodes").entrySet()) {
             e.getValue().getAsJsonObject().addProperty("sent", System.currentTimeMillis() - 61_000);
         }
         click(yz, R.id.controller_yhk_zhm_tv);

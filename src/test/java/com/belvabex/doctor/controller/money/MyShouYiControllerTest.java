@@ -1,15 +1,14 @@
 package com.belvabex.doctor.controller.money;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import com.belvabex.doctor.controller.shouyi.MyShouYiController;
 import com.belvabex.doctor.controller.tixian.TiXianController;
 import com.belvabex.doctor.controller.tixian.TiXianSuccessController;
 import com.belvabex.doctor.controller.yinhangka.YinHangKaController;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -49,7 +47,7 @@ public class MyShouYiControllerTest {
         TestSupport.stop();
     }
 
-    private static String text(android.app.Activity a, int id) {
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -59,12 +57,18 @@ public class MyShouYiControllerTest {
 
     @Test
     public void showsAmountsAndLoadsIncomeRowsTenAtATime() throws Exception {
+        JsonObject booking = TestSupport.server().array("bookings").get(0).getAsJsonObject();
+        booking.addProperty("status", 6);
+        booking.addProperty("finishTime", System.currentTimeMillis() / 1000);
         MyShouYiController a = Robolectric.buildActivity(MyShouYiController.class).setup().get();
         XRecyclerView list = a.findViewById(R.id.controller_shouyi_list);
         TestSupport.idleUntil(() -> list.getAdapter() != null && !text(a, R.id.controller_shouyi_money).isEmpty());
         TestSupport.screenshot(a, "money-shouyi");
         RecyclerView.Adapter adapter = list.getAdapter();
         assertEquals(10, adapter.getItemCount());
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        assertEquals("到店订单收入 " + booking.get("reserveNum").getAsString(),
+                ((TextView) first.itemView.findViewById(R.id.tiem_my_shouyi_name)).getText().toString());
         list.smoothScrollToPosition(9);
         TestSupport.idleUntil(() -> adapter.getItemCount() > 10);
         int rows = adapter.getItemCount();
@@ -122,7 +126,6 @@ public class MyShouYiControllerTest {
         assertTrue(success.isFinishing());
         assertTrue(tixian.isFinishing());
         assertTrue(shouyi.isFinishing());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,10 +44,14 @@ public class PingJiaControllerTest {
         ListView reviews = a.findViewById(R.id.controller_pingjia_pj);
         GridView tags = a.findViewById(R.id.controller_pingjia_yx);
         TestSupport.idleUntil(() -> reviews.getAdapter() != null && tags.getAdapter() != null
-                && !text(a, R.id.controller_pingjia_fuwu).isEmpty() && !text(a, R.id.controller_pingjia_sc).isEmpty());
+                && !text(a, R.id.controller_pingjia_fuwu).isEmpty() && !text(a, R.id.controller_pingjia_sc).isEmpty()
+                && ((ImageView) a.findViewById(R.id.controller_pingjia_user_img)).getDrawable() != null);
         TestSupport.screenshot(a, "money-pingjia");
         assertTrue(text(a, R.id.controller_pingjia_name).startsWith("李华"));
         assertEquals("4分", text(a, R.id.controller_pingjia_x1_num));
+        assertEquals(4, tags.getAdapter().getCount());
+        assertEquals("态度好(2)", ((TextView) tags.getChildAt(0)).getText().toString());
+        assertEquals("擅长：针灸、中药调理、", text(a, R.id.controller_pingjia_sc));
         assertEquals(3, reviews.getAdapter().getCount());
         View newest = reviews.getChildAt(0);
         assertEquals("等候时间有点长", ((TextView) newest.findViewById(R.id.item_pingjia_massage)).getText().toString());
@@ -57,10 +62,11 @@ public class PingJiaControllerTest {
     }
 
     @Test
-    public void doctorWithoutReviewsSeesTheEmptyText() {
+    public void doctorWithoutReviewsSeesTheEmptyTexts() {
         TestSupport.signIn("13800000002");
         PingJiaController a = Robolectric.buildActivity(PingJiaController.class).setup().get();
-        TestSupport.idleUntil(() -> a.findViewById(R.id.controller_pingjia_pl_null).getVisibility() == View.VISIBLE);
+        TestSupport.idleUntil(() -> a.findViewById(R.id.controller_pingjia_pl_null).getVisibility() == View.VISIBLE
+                && a.findViewById(R.id.controller_pingjia_yx_null).getVisibility() == View.VISIBLE);
         assertEquals("0分", text(a, R.id.controller_pingjia_x1_num));
         assertEquals(View.GONE, a.findViewById(R.id.controller_pingjia_pj).getVisibility());
     }

@@ -50,6 +50,7 @@ public class SchedulingTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.stop();
     }
 
@@ -93,7 +94,6 @@ public class SchedulingTest {
     }
 
     private static void reloadAfter(SchedulingController a, AddController add) {
-        assertTrue(add.isFinishing());
         assertEquals(1, shadowOf(add).getResultCode());
         shadowOf(a).receiveResult(new Intent(a, AddController.class), 1, null);
     }
@@ -137,6 +137,25 @@ public class SchedulingTest {
     }
 
     @Test
+    public void scrolledRowsShowTheirOwnDay() {
+        JsonArray slots = new JsonArray();
+        slots.add(JsonParser.parseString("{\"beginTime\":" + begin(1, 8) + ",\"type\":2,\"realCount\":4}"));
+        doctor.add("slots", slots);
+        SchedulingController a = openSchedule();
+        ListView list = a.findViewById(R.id.controller_scheduling_list);
+        list.scrollListBy(1000);
+        idle();
+        assertTrue(list.getFirstVisiblePosition() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            int position = list.getFirstVisiblePosition() + i;
+            assertEquals(0xFFFFFFFF, ((ColorDrawable) row.findViewById(R.id.item_scheduling_back).getBackground()).getColor());
+            assertEquals(position == 1 ? View.GONE : View.VISIBLE, row.findViewById(R.id.item_scheduling_su_add_img).getVisibility());
+            assertEquals(position == 1, row.findViewById(R.id.item_scheduling_su_lin).isShown());
+        }
+    }
+
+    @Test
     public void autoSchedulingSwitchFlipsAndReloads() {
         SchedulingController a = openSchedule();
         View toggle = a.findViewById(R.id.controller_scheduling_img);
@@ -174,7 +193,7 @@ public class SchedulingTest {
         clinics.performItemClick(null, 1, 1);
         idle();
         ok.performClick();
-        TestSupport.idleUntil(() -> slotAt(begin(1, 13)) != null);
+        TestSupport.idleUntil(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, slotAt(begin(1, 13)).get("hospitalId").getAsInt());
         reloadAfter(a, add);
@@ -183,12 +202,13 @@ public class SchedulingTest {
     }
 
     @Test
-    public void homeVisitSlotNeedsACountOf1To10AndReopensOnItsTab() {
+    public void homeVisitSlotNeedsACountOf1To10AndReopensOnItsTab() throws Exception {
         SchedulingController a = openSchedule();
         AddController add = openSlot(a, 3, R.id.item_scheduling_su_rela);
         TextView homeTab = add.findViewById(R.id.controller_add_daojia_tv);
         homeTab.performClick();
         TestSupport.idleUntil(() -> add.findViewById(R.id.controller_shangmen_ok).isShown());
+        TestSupport.screenshot(add, "schedule-add-home");
         TextView count = add.findViewById(R.id.controller_shangmen_num);
         count.setText("11");
         add.findViewById(R.id.controller_shangmen_ok).performClick();
@@ -196,7 +216,7 @@ public class SchedulingTest {
         count.setText("10");
         idle();
         add.findViewById(R.id.controller_shangmen_ok).performClick();
-        TestSupport.idleUntil(() -> slotAt(begin(3, 8)) != null);
+        TestSupport.idleUntil(add::isFinishing);
         assertEquals(2, slotAt(begin(3, 8)).get("type").getAsInt());
         reloadAfter(a, add);
         TestSupport.idleUntil(() -> text(row(a, 3), R.id.item_scheduling_su_num).equals("已设置10人"));

@@ -244,6 +244,8 @@ public class AddHospitalController extends BaseActivity implements AdapterView.O
                 toast("请求超时,请检查网络!");
                 break;
             case 1:
+                // no fix will come to end the loader shown in initData
+                YunTongLoader.stopLoading();
                 toast("请打开定位权限！");
                 break;
         }

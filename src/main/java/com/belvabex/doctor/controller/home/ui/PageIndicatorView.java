@@ -33,10 +33,6 @@ public class PageIndicatorView extends View {
         }
     }
 
-    public int getSelectedPage() {
-        return selected;
-    }
-
     public int getPageCount() {
         return count;
     }

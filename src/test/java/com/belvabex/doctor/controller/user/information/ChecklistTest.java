@@ -24,6 +24,8 @@ import com.belvabex.doctor.controller.user.information.title.view.TitleControlle
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +70,12 @@ public class ChecklistTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** A screenshot once Picasso's fade-in has run. */
+    static void shot(android.app.Activity a, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        TestSupport.screenshot(a, name);
+    }
+
     /** The checklist as sign-in opens it for a new doctor (flag "0"), once review/info has painted the rows. */
     static ComprehensiveController checklist(String flag) {
         ComprehensiveController a = Robolectric.buildActivity(ComprehensiveController.class,
@@ -90,7 +98,7 @@ public class ChecklistTest {
         d.addProperty("certificateQuaA", "seed_cert");
         d.addProperty("certificateQuaB", "seed_cert");
         ComprehensiveController a = checklist("0");
-        TestSupport.screenshot(a, "profile-checklist");
+        shot(a, "profile-checklist");
         assertEquals("已完成 未认证 已完成 未认证 未认证 已完成", states(a));
         assertEquals(View.GONE, a.findViewById(R.id.controller_comprehensive_back_lin).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.controller_comprehensive_tg).getVisibility());
@@ -140,7 +148,7 @@ public class ChecklistTest {
 
         skills.performItemClick(null, 1, 1);
         skills.performItemClick(null, 3, 3);
-        TestSupport.screenshot(dep, "profile-department");
+        shot(dep, "profile-department");
         assertEquals(Color.WHITE, ((TextView) skills.getAdapter().getView(1, null, skills)).getCurrentTextColor());
         tap(dep.findViewById(R.id.controller_department_ok));
         TestSupport.idleUntil(dep::isFinishing);
@@ -177,7 +185,7 @@ public class ChecklistTest {
         TextView second = (TextView) list.getAdapter().getView(1, null, list);
         assertEquals("副主任医师", second.getText().toString());
         assertEquals(Color.WHITE, second.getCurrentTextColor());
-        TestSupport.screenshot(t, "profile-title");
+        shot(t, "profile-title");
         tap(t.findViewById(R.id.controller_title_next));
         TestSupport.idleUntil(t::isFinishing);
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());

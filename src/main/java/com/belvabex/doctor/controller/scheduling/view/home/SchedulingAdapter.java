@@ -127,6 +127,16 @@ public class SchedulingAdapter extends BaseAdapter{
             vh = (ViewHolder) convertView.getTag();
         }
 
+        // A recycled row first goes back to two empty slots.
+        vh.itemSchedulingSuAddImg.setVisibility(View.VISIBLE);
+        vh.itemSchedulingSuImg.setVisibility(View.GONE);
+        vh.itemSchedulingSuLin.setVisibility(View.GONE);
+        vh.itemSchedulingSuRela.setBackgroundColor(Color.parseColor("#F7F8FA"));
+        vh.itemSchedulingXuAddImg.setVisibility(View.VISIBLE);
+        vh.itemSchedulingXuImg.setVisibility(View.GONE);
+        vh.itemSchedulingXuLin.setVisibility(View.GONE);
+        vh.itemSchedulingXuRela.setBackgroundColor(Color.parseColor("#F7F8FA"));
+
         // The Su slot is filled only when a schedule exists for it. Type 1 shows the hospital
         // name, and other types hide the name.
         if (beans.get(position).getBean() != null) {
@@ -235,9 +245,7 @@ public class SchedulingAdapter extends BaseAdapter{
         vh.itemSchedulingRq.setText(beans.get(position).getTitleTime());
         vh.itemSchedulingWeek.setText(beans.get(position).getWeak());
         //当前日期的背景颜色改成灰色
-        if(position == 0){
-            vh.itemSchedulingBack.setBackgroundColor(Color.parseColor("#c1c2c4"));
-        }
+        vh.itemSchedulingBack.setBackgroundColor(Color.parseColor(position == 0 ? "#c1c2c4" : "#ffffff"));
         return convertView;
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -49,10 +51,14 @@ public class ReceiptFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.start();
+        // the home tab asks for the location at start
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @After
     public void tearDown() {
+        // lets ButterKnife's click debouncing re-enable clicks (a static flag) before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.stop();
     }
 
@@ -61,32 +67,34 @@ public class ReceiptFragmentTest {
         TestSupport.signIn(phone);
         home = Robolectric.buildActivity(HomeController.class).setup().get();
         home.findViewById(R.id.home_controller_receipt_lin).performClick();
-        try { TestSupport.idleUntil(() -> home.findViewById(R.id.fragment_jiedan_recycler) != null); } catch (AssertionError e) { dump(home.getWindow().getDecorView(), ""); System.out.println("FRAGS " + home.getSupportFragmentManager().getFragments()); throw e; }
+        TestSupport.idleUntil(() -> home.findViewById(R.id.fragment_jiedan_recycler) != null);
         return home.findViewById(R.id.fragment_jiedan_recycler);
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount() && ind.length() < 12; i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
-    private static void waitRows(RecyclerView list, int n) {
+    public static void waitRows(RecyclerView list, int n) {
         TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
     }
 
-    private static View row(RecyclerView list, int pos) {
+    public static View row(RecyclerView list, int pos) {
         list.scrollToPosition(pos);
-        TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(pos) != null);
+        try { TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(pos) != null); } catch (AssertionError e) {
+            System.out.println("ROWDBG pos=" + pos + " count=" + list.getAdapter().getItemCount() + " shown=" + list.isShown() + " attached=" + list.isAttachedToWindow() + " h=" + list.getHeight() + " children=" + list.getChildCount() + " layoutReq=" + list.isLayoutRequested() + " scrollState=" + list.getScrollState() + " parentReq=" + ((View) list.getParent()).isLayoutRequested() + " rootReq=" + list.getRootView().isLayoutRequested());
+            for (String f : new String[]{"mInterceptRequestLayoutDepth", "mLayoutFrozen", "mLayoutWasDefered", "mFirstLayoutComplete", "mIsAttached", "mLayoutOrScrollCounter", "mEatRequestLayout"}) {
+                try { java.lang.reflect.Field fl = RecyclerView.class.getDeclaredField(f); fl.setAccessible(true); System.out.println("ROWDBG " + f + "=" + fl.get(list)); } catch (Exception x) { System.out.println("ROWDBG no " + f); }
+            }
+            System.out.println("ROWDBG vis " + list.getVisibility() + " " + ((View) list.getParent()).getVisibility() + " winVis=" + list.getWindowVisibility() + " hasWindowFocus=" + list.hasWindowFocus());
+            for (int i = 0; i < list.getChildCount(); i++) System.out.println("ROWDBG child " + list.getChildAdapterPosition(list.getChildAt(i)) + " top=" + list.getChildAt(i).getTop());
+            throw e; }
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     /** The view with id prefix+name in the row, or null when the row is of another kind. */
-    private static View part(View row, String prefix, String name) {
+    public static View part(View row, String prefix, String name) {
         int id = row.getResources().getIdentifier(prefix + name, "id", row.getContext().getPackageName());
         return id == 0 ? null : row.findViewById(id);
     }
 
-    private static String text(View row, String prefix, String name) {
+    public static String text(View row, String prefix, String name) {
         return ((TextView) part(row, prefix, name)).getText().toString();
     }
 
@@ -97,7 +105,7 @@ public class ReceiptFragmentTest {
         throw new AssertionError(id);
     }
 
-    private static void drag(RecyclerView list, float fromY, float toY) {
+    public static void drag(RecyclerView list, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, fromY, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 5, toY, 0));
@@ -108,9 +116,24 @@ public class ReceiptFragmentTest {
         return SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    private static Intent nextScreen() {
+    /** A booking made meanwhile, a minute before booking 1: the in-clinic list shows it first. */
+    private static void newBooking() {
+        JsonObject made = booking(1).deepCopy();
+        made.addProperty("id", 99);
+        made.addProperty("reserveNum", "R10099");
+        made.addProperty("schedulingTime", made.get("schedulingTime").getAsLong() - 60);
+        TestSupport.server().array("bookings").add(made);
+    }
+
+    public static Intent nextScreen() {
         TestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Lets the loads already sent come back. */
+    private static void settle() {
+        long until = System.currentTimeMillis() + 1000;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > until);
     }
 
     @Test
@@ -131,11 +154,7 @@ public class ReceiptFragmentTest {
         waitRows(list, 12);
 
         // a booking made meanwhile shows after pulling down at the top
-        JsonObject made = booking(1).deepCopy();
-        made.addProperty("id", 99);
-        made.addProperty("reserveNum", "R10099");
-        made.addProperty("schedulingTime", made.get("schedulingTime").getAsLong() - 60);
-        TestSupport.server().array("bookings").add(made);
+        newBooking();
         list.scrollToPosition(0);
         TestSupport.idleUntil(() -> !list.canScrollVertically(-1));
         drag(list, 5, 400);
@@ -196,6 +215,7 @@ public class ReceiptFragmentTest {
         home.findViewById(R.id.fragment_receipt_daojia).performClick();
         RecyclerView list = home.findViewById(R.id.fragment_jiuzhen_recycler);
         waitRows(list, 7);
+        settle();
         booking(14).addProperty("status", 5);
         part(row(list, 0), DAOJIA, "weijiedan_yizheng").performClick();
         TestSupport.idleUntil(() -> "请求参数非法，请核实!".equals(ShadowToast.getTextOfLatestToast()));
@@ -257,6 +277,21 @@ public class ReceiptFragmentTest {
             assertEquals(c[2], next.getComponent().getClassName());
             assertEquals("1", next.getStringExtra("flag"));
         }
+    }
+
+    @Test
+    public void aPushOpensTheInClinicListAndAnotherRefreshesIt() {
+        TestSupport.signIn("13800000003");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), HomeController.class).putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "新订单");
+        home = Robolectric.buildActivity(HomeController.class, push).setup().get();
+        TestSupport.idleUntil(() -> home.findViewById(R.id.fragment_jiedan_recycler) != null);
+        RecyclerView list = home.findViewById(R.id.fragment_jiedan_recycler);
+        waitRows(list, 10);
+        settle();
+        newBooking();
+        HomeController.homeController.openReciptFragment();
+        TestSupport.idleUntil(() -> "R10099号".equals(text(row(list, 0), DAODIAN, "sc_wwc_hao")));
+        assertEquals(2, home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().size());
     }
 
     @Test
