@@ -59,8 +59,10 @@ public class XRecyclerView extends RecyclerView {
         noMoreHint = noMore;
     }
 
+    /** Ends a refresh or a load-more (the app ends both with this call). */
     public void refreshComplete() {
         refreshing = false;
+        loadingMore = false;
         header.refreshComplete();
     }
 

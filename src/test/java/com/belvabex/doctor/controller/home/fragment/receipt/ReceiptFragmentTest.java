@@ -76,15 +76,12 @@ public class ReceiptFragmentTest {
     }
 
     public static View row(RecyclerView list, int pos) {
-        list.scrollToPosition(pos);
-        try { TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(pos) != null); } catch (AssertionError e) {
-            System.out.println("ROWDBG pos=" + pos + " count=" + list.getAdapter().getItemCount() + " shown=" + list.isShown() + " attached=" + list.isAttachedToWindow() + " h=" + list.getHeight() + " children=" + list.getChildCount() + " layoutReq=" + list.isLayoutRequested() + " scrollState=" + list.getScrollState() + " parentReq=" + ((View) list.getParent()).isLayoutRequested() + " rootReq=" + list.getRootView().isLayoutRequested());
-            for (String f : new String[]{"mInterceptRequestLayoutDepth", "mLayoutFrozen", "mLayoutWasDefered", "mFirstLayoutComplete", "mIsAttached", "mLayoutOrScrollCounter", "mEatRequestLayout"}) {
-                try { java.lang.reflect.Field fl = RecyclerView.class.getDeclaredField(f); fl.setAccessible(true); System.out.println("ROWDBG " + f + "=" + fl.get(list)); } catch (Exception x) { System.out.println("ROWDBG no " + f); }
-            }
-            System.out.println("ROWDBG vis " + list.getVisibility() + " " + ((View) list.getParent()).getVisibility() + " winVis=" + list.getWindowVisibility() + " hasWindowFocus=" + list.hasWindowFocus());
-            for (int i = 0; i < list.getChildCount(); i++) System.out.println("ROWDBG child " + list.getChildAdapterPosition(list.getChildAt(i)) + " top=" + list.getChildAt(i).getTop());
-            throw e; }
+        // scrolls again when a reload (a new adapter) has put the list back at the top
+        TestSupport.idleUntil(() -> {
+            if (list.findViewHolderForAdapterPosition(pos) != null) return true;
+            list.scrollToPosition(pos);
+            return false;
+        });
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 

@@ -195,6 +195,7 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
                                 // over it below. loadMore later appends to this list and notifies
                                 // that adapter.
                                 datas = new ArrayList<>();
+                                cur = 1;
 
                                 for (int i = 0; i < orderBean.getList().size(); i++) {
 

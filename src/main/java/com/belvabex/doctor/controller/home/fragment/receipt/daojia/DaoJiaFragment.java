@@ -171,6 +171,7 @@ public class DaoJiaFragment extends BaseFragment implements DaoJiaWeiJieZhengHol
                                 // A new list replaces the old one. The old adapter never sees it,
                                 // which is why a new adapter is built below.
                                 datas = new ArrayList<ItemData>();
+                                cur = 1;
                                 for (int i = 0; i < bean.getList().size(); i++) {
                                     // Only statuses 2, 3 and 6 become rows. Other statuses are
                                     // dropped, so a page can show fewer than size rows and stop
