@@ -92,7 +92,9 @@ public final class TestSupport {
         return server;
     }
 
+    /** Runs what the test left on the main looper (such as ButterKnife's click re-enable), then stops the server. */
     public static void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
         if (server != null) server.stop();
         server = null;
     }

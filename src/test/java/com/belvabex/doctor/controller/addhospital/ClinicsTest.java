@@ -60,7 +60,6 @@ public class ClinicsTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.stop();
     }
 
@@ -133,7 +132,7 @@ public class ClinicsTest {
         a.findViewById(R.id.controller_addyiguan_lin).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView areas = popup.getContentView().findViewById(R.id.list_popwindow);
-        assertEquals(7, areas.getAdapter().getCount());
+        TestSupport.idleUntil(() -> areas.getAdapter() != null && areas.getAdapter().getCount() == 7);
         assertEquals("不限区域", ((TextView) areas.getAdapter().getView(0, null, areas)).getText().toString());
         areas.performItemClick(null, 3, 3);
         TestSupport.idleUntil(() -> list.getAdapter().getCount() == 1);

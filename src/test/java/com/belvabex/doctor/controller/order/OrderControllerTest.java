@@ -53,7 +53,6 @@ public class OrderControllerTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.stop();
     }
 

@@ -56,7 +56,6 @@ public class ChecklistTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.stop();
     }
 

@@ -79,7 +79,6 @@ public class PhotoSectionsTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.stop();
     }
 

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -47,7 +46,6 @@ public class SubmitStatusTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.stop();
     }
 

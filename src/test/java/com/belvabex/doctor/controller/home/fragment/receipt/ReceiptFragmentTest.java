@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -58,7 +57,6 @@ public class ReceiptFragmentTest {
     @After
     public void tearDown() {
         // lets ButterKnife's click debouncing re-enable clicks (a static flag) before the next test
-        shadowOf(Looper.getMainLooper()).idle();
         TestSupport.stop();
     }
 
