@@ -129,10 +129,19 @@ public class ClinicsTest {
         assertEquals("怀仁中医馆", text(row(list, 5), R.id.item_addyiguan_name));
         assertEquals("暂无中医坐诊", text(row(list, 5), R.id.item_addyiguan_num));
 
+        Field areaList = AddHospitalController.class.getDeclaredField("list");
+        areaList.setAccessible(true);
+        TestSupport.idleUntil(() -> {
+            try {
+                return areaList.get(a) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         a.findViewById(R.id.controller_addyiguan_lin).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView areas = popup.getContentView().findViewById(R.id.list_popwindow);
-        TestSupport.idleUntil(() -> areas.getAdapter() != null && areas.getAdapter().getCount() == 7);
+        assertEquals(7, areas.getAdapter().getCount());
         assertEquals("不限区域", ((TextView) areas.getAdapter().getView(0, null, areas)).getText().toString());
         areas.performItemClick(null, 3, 3);
         TestSupport.idleUntil(() -> list.getAdapter().getCount() == 1);
