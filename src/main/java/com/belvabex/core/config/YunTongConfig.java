@@ -16,7 +16,6 @@ public class YunTongConfig {
         CONFIGS.put(ConfigTyep.APPLICATION_CONTEXT.name(), context.getApplicationContext());
         CONFIGS.put(ConfigTyep.API_HOST.name(), apiHost.endsWith("/") ? apiHost : apiHost + "/");
         CONFIGS.put(ConfigTyep.API_HOST_IMG.name(), apiHostImg);
-        CONFIGS.put(ConfigTyep.CONFIG_READY.name(), true);
     }
 
     public static Map<String, Object> getConfigurations() {

@@ -16,9 +16,6 @@ public class AddressCodeBean {
         /** selection on the client only */
         private boolean flag;
 
-        public ListBean() {
-        }
-
         public ListBean(String code, String name) {
             this.code = code;
             this.name = name;

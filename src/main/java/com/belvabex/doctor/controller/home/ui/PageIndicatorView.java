@@ -33,10 +33,6 @@ public class PageIndicatorView extends View {
         }
     }
 
-    public int getPageCount() {
-        return count;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = getHeight() / 4f, step = radius * 4, x = (getWidth() - step * (count - 1)) / 2;
