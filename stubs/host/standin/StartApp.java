@@ -6,8 +6,6 @@
  */
 package standin;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -37,8 +35,7 @@ public class StartApp {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ActivityInfo launcher = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo;
             Activity splash = show(main.setClassName(launcher.packageName, launcher.name));
-            TestSupport.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-            Activity showing = show(shadowOf(app).getNextStartedActivity());
+            Activity showing = show(TestSupport.nextScreen());
             System.out.println("Launcher " + splash.getClass().getName() + " routed to: " + showing.getClass().getName());
             System.out.println("Screen: " + TestSupport.screenshot(showing, "start-screen"));
         } finally {

@@ -26,7 +26,7 @@ final class AuthEndpoints {
                 }
             }
             String code = String.format("%04d", s.random.nextInt(10000));
-            String ttoken = "tt" + Long.toHexString(s.random.nextLong());
+            String ttoken = s.token("tt");
             JsonObject c = new JsonObject();
             c.addProperty("phone", phone);
             c.addProperty("code", code);
@@ -42,10 +42,8 @@ final class AuthEndpoints {
             String phone = checkCode(s, call.str("ttoken"), call.str("code"));
             JsonObject d = s.doctorByPhone(phone);
             if (d == null) {
-                int id = 0;
-                for (JsonElement e : s.array("doctors")) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
                 d = new JsonObject();
-                d.addProperty("id", id + 1);
+                d.addProperty("id", s.nextId("doctors", "id"));
                 d.addProperty("phone", phone);
                 d.addProperty("name", "");
                 d.addProperty("check", 0);
@@ -58,14 +56,7 @@ final class AuthEndpoints {
             reply.add("check", d.get("check"));
             return reply;
         });
-        s.on("review/check", call -> {
-            JsonObject d = call.doctor();
-            JsonObject reply = new JsonObject();
-            reply.add("check", d.get("check"));
-            reply.add("au", d.get("au"));
-            reply.add("msg", d.get("msg"));
-            return reply;
-        });
+        s.on("review/check", call -> StandInServer.pick(call.doctor(), "check", "au", "msg"));
     }
 
     /** The phone that ttoken's SMS code went to, once the code matches (it is then used up); else 6006. */

@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +22,13 @@ final class ClinicEndpoints {
     static void register(StandInServer s) {
         s.on("mcenter/list", call -> {
             JsonObject d = call.doctor();
-            double lon = call.body.get("lon").getAsDouble(), lat = call.body.get("lat").getAsDouble();
+            double lon = call.require("lon").getAsDouble(), lat = call.require("lat").getAsDouble();
             JsonElement search = call.body.get("search");
             JsonObject filter = search == null ? new JsonObject()
                     : search.isJsonObject() ? search.getAsJsonObject() : JsonParser.parseString(search.getAsString()).getAsJsonObject();
             List<JsonObject> found = new ArrayList<>();
-            if (call.body.get("type").getAsInt() == 1) {
-                for (JsonElement id : bound(d)) found.add(clinic(s, id.getAsInt()));
+            if (call.require("type").getAsInt() == 1) {
+                for (JsonElement id : bound(d)) found.add(s.byId("clinics", id.getAsInt()));
             } else {
                 for (JsonElement e : s.array("clinics")) {
                     JsonObject c = e.getAsJsonObject();
@@ -37,11 +38,9 @@ final class ClinicEndpoints {
                 }
                 found.sort((a, b) -> Double.compare(distance(a, lat, lon), distance(b, lat, lon)));
             }
-            int cur = call.body.get("cur").getAsInt(), size = call.body.get("size").getAsInt();
             JsonArray list = new JsonArray();
-            for (int i = cur * size; i < Math.min(found.size(), (cur + 1) * size); i++) {
-                JsonObject c = found.get(i), row = new JsonObject();
-                for (String k : new String[]{"id", "name", "address", "avatar"}) row.add(k, c.get(k));
+            for (JsonObject c : call.page(found, 0)) {
+                JsonObject row = StandInServer.pick(c, "id", "name", "address", "avatar");
                 row.addProperty("distance", Math.round(distance(c, lat, lon)));
                 row.add("statistics", statistics(s, c.get("id").getAsInt()));
                 list.add(row);
@@ -52,25 +51,22 @@ final class ClinicEndpoints {
         });
         s.on("mcenter/edit", call -> {
             JsonArray ids = bound(call.doctor());
-            JsonElement id = s.gson.toJsonTree(call.body.get("code").getAsInt());
-            if (clinic(s, id.getAsInt()) == null) throw new StandInServer.ApiError("1002", "no such clinic");
+            JsonPrimitive id = new JsonPrimitive(call.require("code").getAsInt());
+            s.byId("clinics", id.getAsInt());
             if (!ids.contains(id)) ids.add(id);
             return null;
         });
         s.on("mcenter/addcodes", call -> {
+            call.doctor();
+            JsonObject area = s.find("areas", a -> a.get("code").getAsString().equals(call.str("code")));
             JsonObject reply = new JsonObject();
-            reply.add("list", new JsonArray());
-            for (JsonElement e : s.array("areas")) {
-                if (e.getAsJsonObject().get("code").getAsString().equals(call.str("code"))) {
-                    reply.add("list", e.getAsJsonObject().get("districts"));
-                }
-            }
+            reply.add("list", area == null ? new JsonArray() : area.get("districts"));
             return reply;
         });
         s.on("set/cost", call -> {
             JsonObject d = call.doctor();
-            if (call.body.get("type").getAsInt() == 1) {
-                int cost = call.body.get("cost").getAsInt(), home = call.body.get("costHome").getAsInt();
+            if (call.require("type").getAsInt() == 1) {
+                int cost = call.require("cost").getAsInt(), home = call.require("costHome").getAsInt();
                 if (cost <= 0 || home <= 0) throw new StandInServer.ApiError("1002", "fees must be > 0");
                 JsonObject c = new JsonObject();
                 c.addProperty("cost", cost);
@@ -83,15 +79,13 @@ final class ClinicEndpoints {
         });
         s.on("set/hservice", call -> {
             JsonObject d = call.doctor();
-            if (call.body.get("type").getAsInt() != 1) {
-                return d.get("hservice");
-            }
+            if (call.require("type").getAsInt() != 1) return d.get("hservice");
             String adcode = call.str("adcode");
             if (district(s, adcode) == null) throw new StandInServer.ApiError("1002", "no such district");
             JsonObject h = new JsonObject();
             h.addProperty("adcode", adcode);
-            h.add("lat", call.body.get("lat"));
-            h.add("lon", call.body.get("lon"));
+            h.add("lat", call.require("lat"));
+            h.add("lon", call.require("lon"));
             d.add("hservice", h);
             return null;
         });
@@ -103,16 +97,9 @@ final class ClinicEndpoints {
         });
     }
 
+    /** The ids of the doctor's clinics. */
     static JsonArray bound(JsonObject doctor) {
-        if (!doctor.has("clinicIds")) doctor.add("clinicIds", new JsonArray());
-        return doctor.getAsJsonArray("clinicIds");
-    }
-
-    static JsonObject clinic(StandInServer s, int id) {
-        for (JsonElement e : s.array("clinics")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        }
-        return null;
+        return StandInServer.array(doctor, "clinicIds");
     }
 
     private static JsonObject district(StandInServer s, String code) {
@@ -132,7 +119,7 @@ final class ClinicEndpoints {
             if (h != null && !h.isJsonNull() && h.getAsInt() == id) reserves++;
         }
         for (JsonElement d : s.array("doctors")) {
-            if (bound(d.getAsJsonObject()).contains(s.gson.toJsonTree(id))) doctors++;
+            if (bound(d.getAsJsonObject()).contains(new JsonPrimitive(id))) doctors++;
         }
         if (reserves == 0 && doctors == 0) return null;
         JsonObject st = new JsonObject();

@@ -2,12 +2,9 @@
 package standin;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -17,38 +14,30 @@ final class HomeEndpoints {
 
     /** The avatar image (upload sign) of the doctor with this id: served at avtar/<id>. */
     static String avatar(StandInServer s, String id) {
-        for (JsonElement e : s.array("doctors")) {
-            JsonObject d = e.getAsJsonObject();
-            if (id.equals(d.get("id").getAsString()) && d.has("avatar") && !d.get("avatar").isJsonNull()) {
-                return d.get("avatar").getAsString();
-            }
-        }
-        return "";
+        JsonObject d = s.find("doctors", o -> id.equals(o.get("id").getAsString()));
+        return d == null || !d.has("avatar") || d.get("avatar").isJsonNull() ? "" : d.get("avatar").getAsString();
     }
 
     static void register(StandInServer s) {
         // The device registers for pushes: the doctor's alias is bound to the platform.
         s.on("manager/malias", call -> {
-            JsonObject d = call.doctor();
-            if (call.str("platform") == null) throw new StandInServer.ApiError("1001", "platform missing");
-            d.addProperty("platform", call.body.get("platform").getAsInt());
+            call.doctor().addProperty("platform", call.require("platform").getAsInt());
             return null;
         });
         // online -1 reads the state; 0 or 1 sets it with the doctor's position. The reply carries the
         // IM and push credentials of the doctor.
         s.on("review/online", call -> {
             JsonObject d = call.doctor();
-            if (call.str("online") == null) throw new StandInServer.ApiError("1001", "online missing");
-            int online = call.body.get("online").getAsInt();
+            int online = call.require("online").getAsInt();
             if (online != -1) {
                 if (online != 0 && online != 1) throw new StandInServer.ApiError("1002", "bad online");
                 if (d.get("check").getAsInt() != 1) throw new StandInServer.ApiError("4001", "not approved");
-                if (call.str("lon") == null || call.str("lat") == null) throw new StandInServer.ApiError("1001", "position missing");
+                double lon = call.require("lon").getAsDouble(), lat = call.require("lat").getAsDouble();
                 d.addProperty("online", online);
-                d.addProperty("lon", call.body.get("lon").getAsDouble());
-                d.addProperty("lat", call.body.get("lat").getAsDouble());
+                d.addProperty("lon", lon);
+                d.addProperty("lat", lat);
             }
-            if (!d.has("rongToken")) d.addProperty("rongToken", "rt" + Long.toHexString(s.random.nextLong()));
+            if (!d.has("rongToken")) d.addProperty("rongToken", s.token("rt"));
             JsonObject rong = new JsonObject();
             rong.addProperty("id", "doctor" + d.get("id").getAsInt());
             rong.addProperty("token", d.get("rongToken").getAsString());
@@ -67,15 +56,13 @@ final class HomeEndpoints {
         // refunded ones left out); 0003: finished services in clinic, at home and in all; 0002:
         // the impression tags of the doctor's reviews with their counts.
         s.on("statistics", call -> {
-            int id = call.doctor().get("id").getAsInt();
+            call.doctor();
             String code = call.str("code");
             JsonObject reply = new JsonObject();
             if ("0002".equals(code)) {
                 Map<String, Integer> tags = new LinkedHashMap<>();
-                for (JsonElement e : s.array("reviews")) {
-                    JsonObject r = e.getAsJsonObject();
-                    if (r.get("doctorId").getAsInt() != id || !r.has("tags")) continue;
-                    for (JsonElement t : r.getAsJsonArray("tags")) tags.merge(t.getAsString(), 1, Integer::sum);
+                for (JsonObject r : call.mine("reviews")) {
+                    if (r.has("tags")) r.getAsJsonArray("tags").forEach(t -> tags.merge(t.getAsString(), 1, Integer::sum));
                 }
                 JsonArray list = new JsonArray();
                 for (Map.Entry<String, Integer> t : tags.entrySet()) {
@@ -90,17 +77,16 @@ final class HomeEndpoints {
             if (!"0001".equals(code) && !"0003".equals(code)) throw new StandInServer.ApiError("1002", "bad code");
             LocalDate today = LocalDate.now();
             int todayN = 0, tomorrowN = 0, monthN = 0, store = 0, home = 0, sum = 0;
-            for (JsonElement e : s.array("bookings")) {
-                JsonObject b = e.getAsJsonObject();
+            for (JsonObject b : call.mine("bookings")) {
                 int status = b.get("status").getAsInt(), type = b.get("type").getAsInt();
-                if (b.get("doctorId").getAsInt() != id || status == 5 || status > 6) continue;
+                if (status == 5 || status > 6) continue;
                 if (status == 6) {
                     sum++;
                     if (type == 2) home++;
                     else if (b.get("hospitalId").getAsInt() != -1) store++;
                 }
                 if (!b.has("schedulingTime")) continue;
-                LocalDate day = Instant.ofEpochSecond(b.get("schedulingTime").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
+                LocalDate day = StandInServer.local(b.get("schedulingTime").getAsLong()).toLocalDate();
                 if (day.equals(today)) todayN++;
                 if (day.equals(today.plusDays(1))) tomorrowN++;
                 if (day.getYear() == today.getYear() && day.getMonth() == today.getMonth()) monthN++;

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.ArrayList;
 import java.util.List;
 
 final class MoneyEndpoints {
@@ -21,8 +20,7 @@ final class MoneyEndpoints {
 
     static void register(StandInServer s) {
         s.on("evaluate/info", call -> {
-            int id = call.doctor().get("id").getAsInt();
-            List<JsonObject> list = mine(s.array("reviews"), id);
+            List<JsonObject> list = call.mine("reviews");
             list.sort((a, b) -> Long.compare(b.get("addTime").getAsLong(), a.get("addTime").getAsLong()));
             BigDecimal sum = BigDecimal.ZERO;
             for (JsonObject r : list) sum = sum.add(r.get("starLevel").getAsBigDecimal());
@@ -35,35 +33,30 @@ final class MoneyEndpoints {
             return reply;
         });
         s.on("pay/account", call -> {
-            JsonObject d = call.doctor();
             BigDecimal expected = BigDecimal.ZERO;
-            for (JsonObject b : mine(s.array("bookings"), d.get("id").getAsInt())) {
+            for (JsonObject b : call.mine("bookings")) {
                 int st = b.get("status").getAsInt();
                 if (st == 3 || st == 4) expected = expected.add(b.get("realAmount").getAsBigDecimal());
             }
             JsonObject reply = new JsonObject();
-            reply.addProperty("withdrawYesAmount", money(balance(s, d)));
+            reply.addProperty("withdrawYesAmount", money(balance(call)));
             reply.addProperty("expectedAmount", money(expected));
             return reply;
         });
         s.on("pay/list", call -> {
-            int cur = call.body.get("cur").getAsInt(), size = call.body.get("size").getAsInt();
-            if (cur < 1 || size < 1) throw new StandInServer.ApiError("1002", "bad page");
-            List<JsonObject> rows = rows(s, call.doctor());
-            JsonArray page = new JsonArray();
-            for (int i = (cur - 1) * size; i < Math.min(rows.size(), cur * size); i++) page.add(rows.get(i));
             JsonObject reply = new JsonObject();
-            reply.add("list", page);
+            reply.add("list", s.gson.toJsonTree(call.page(rows(call), 1)));
             return reply;
         });
         s.on("pay/initiate", call -> {
-            JsonObject d = call.doctor();
-            JsonObject card = card(s, d, call.body.get("bankcardId").getAsInt());
-            BigDecimal amount = call.body.get("amount").getAsBigDecimal();
+            List<JsonObject> cards = call.mine("cards");
+            int cardId = call.require("bankcardId").getAsInt();
+            JsonObject card = cards.stream().filter(c -> c.get("dataId").getAsInt() == cardId).findFirst().orElse(null);
+            BigDecimal amount = call.require("amount").getAsBigDecimal();
             if (card == null || amount.signum() <= 0) throw new StandInServer.ApiError("1002", "bad card or amount");
-            if (amount.compareTo(balance(s, d)) > 0) throw new StandInServer.ApiError("80001", "balance too low");
+            if (amount.compareTo(balance(call)) > 0) throw new StandInServer.ApiError("80001", "balance too low");
             JsonObject row = new JsonObject();
-            row.addProperty("doctorId", d.get("id").getAsInt());
+            row.addProperty("doctorId", call.doctorId());
             row.addProperty("amount", money(amount.negate()));
             row.addProperty("remark", "提现至" + card.get("showStr").getAsString());
             row.addProperty("addTime", System.currentTimeMillis() / 1000);
@@ -72,17 +65,13 @@ final class MoneyEndpoints {
         });
         s.on("pay/banklist", call -> {
             JsonArray list = new JsonArray();
-            for (JsonObject c : mine(s.array("cards"), call.doctor().get("id").getAsInt())) {
-                JsonObject row = new JsonObject();
-                for (String k : new String[]{"dataId", "showStr", "abbreviation"}) row.add(k, c.get(k));
-                list.add(row);
-            }
+            for (JsonObject c : call.mine("cards")) list.add(StandInServer.pick(c, "dataId", "showStr", "abbreviation"));
             JsonObject reply = new JsonObject();
             reply.add("list", list);
             return reply;
         });
         s.on("pay/binding", call -> {
-            JsonObject d = call.doctor();
+            int doctorId = call.doctorId();
             String idcard = call.str("idcard"), bankcard = call.str("bankcard"), name = call.str("realName");
             AuthEndpoints.checkCode(s, call.str("ttoken"), call.str("code"));
             if (idcard == null || !idCardValid(idcard)) throw new StandInServer.ApiError("6002", "bad id card");
@@ -92,11 +81,9 @@ final class MoneyEndpoints {
                 if (bankcard.startsWith(e.getAsJsonObject().get("bin").getAsString())) bank = e.getAsJsonObject();
             }
             if (bank == null || name == null || name.isEmpty()) throw new StandInServer.ApiError("6004", "card not bindable");
-            int dataId = 0;
-            for (JsonElement e : s.array("cards")) dataId = Math.max(dataId, e.getAsJsonObject().get("dataId").getAsInt());
             JsonObject c = new JsonObject();
-            c.addProperty("doctorId", d.get("id").getAsInt());
-            c.addProperty("dataId", dataId + 1);
+            c.addProperty("doctorId", doctorId);
+            c.addProperty("dataId", s.nextId("cards", "dataId"));
             c.addProperty("showStr", bank.get("name").getAsString() + " 尾号" + bankcard.substring(bankcard.length() - 4));
             c.add("abbreviation", bank.get("abbreviation"));
             c.addProperty("realName", name);
@@ -106,21 +93,10 @@ final class MoneyEndpoints {
         });
     }
 
-    /** The objects of arr whose doctorId is id. */
-    private static List<JsonObject> mine(JsonArray arr, int id) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : arr) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has("doctorId") && o.get("doctorId").getAsInt() == id) out.add(o);
-        }
-        return out;
-    }
-
     /** The doctor's income and withdrawal rows, newest first: data.payments and the finished bookings. */
-    private static List<JsonObject> rows(StandInServer s, JsonObject d) {
-        int id = d.get("id").getAsInt();
-        List<JsonObject> rows = mine(s.array("payments"), id);
-        for (JsonObject b : mine(s.array("bookings"), id)) {
+    private static List<JsonObject> rows(StandInServer.Call call) throws StandInServer.ApiError {
+        List<JsonObject> rows = call.mine("payments");
+        for (JsonObject b : call.mine("bookings")) {
             if (b.get("status").getAsInt() != 6) continue;
             JsonObject row = new JsonObject();
             row.addProperty("amount", money(b.get("realAmount").getAsBigDecimal()));
@@ -132,17 +108,10 @@ final class MoneyEndpoints {
         return rows;
     }
 
-    private static BigDecimal balance(StandInServer s, JsonObject d) {
+    private static BigDecimal balance(StandInServer.Call call) throws StandInServer.ApiError {
         BigDecimal sum = BigDecimal.ZERO;
-        for (JsonObject r : rows(s, d)) sum = sum.add(r.get("amount").getAsBigDecimal());
+        for (JsonObject r : rows(call)) sum = sum.add(r.get("amount").getAsBigDecimal());
         return sum;
-    }
-
-    private static JsonObject card(StandInServer s, JsonObject d, int dataId) {
-        for (JsonObject c : mine(s.array("cards"), d.get("id").getAsInt())) {
-            if (c.get("dataId").getAsInt() == dataId) return c;
-        }
-        return null;
     }
 
     private static String money(BigDecimal v) {

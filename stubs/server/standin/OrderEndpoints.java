@@ -8,23 +8,16 @@
  */
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 final class OrderEndpoints {
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-
     private OrderEndpoints() {
     }
 
@@ -33,74 +26,59 @@ final class OrderEndpoints {
             JsonObject b = e.getAsJsonObject();
             if (!b.has("day")) continue;
             LocalDateTime visit = LocalDate.now().plusDays(b.get("day").getAsInt()).atTime(LocalTime.parse(b.get("slot").getAsString()));
-            b.addProperty("schedulingTime", seconds(visit));
-            b.addProperty("schedulingTimeString", visit.format(DAY));
-            b.addProperty("reserveAddTime", visit.minusDays(3).format(STAMP));
-            if (b.has("payType")) b.addProperty("reservePayTime", visit.minusDays(3).plusMinutes(5).format(STAMP));
-            if (b.get("status").getAsInt() == 6) b.addProperty("finishTime", seconds(visit.plusHours(1)));
+            b.addProperty("schedulingTime", StandInServer.seconds(visit));
+            b.addProperty("schedulingTimeString", visit.format(StandInServer.MINUTES));
+            b.addProperty("reserveAddTime", visit.minusDays(3).format(StandInServer.SECONDS));
+            if (b.has("payType")) b.addProperty("reservePayTime", visit.minusDays(3).plusMinutes(5).format(StandInServer.SECONDS));
+            if (b.get("status").getAsInt() == 6) b.addProperty("finishTime", StandInServer.seconds(visit.plusHours(1)));
             if (b.has("recipeNum")) {
-                b.addProperty("recipeAddTime", visit.plusMinutes(40).format(STAMP));
-                if (b.getAsJsonObject("recipe").has("payType")) b.getAsJsonObject("recipe").addProperty("payTime", seconds(visit.plusMinutes(50)));
+                b.addProperty("recipeAddTime", visit.plusMinutes(40).format(StandInServer.SECONDS));
+                if (b.getAsJsonObject("recipe").has("payType")) {
+                    b.getAsJsonObject("recipe").addProperty("payTime", StandInServer.seconds(visit.plusMinutes(50)));
+                }
             }
         }
         // type 1 in-clinic (waiting and finished), 2 home visit (new, accepted, finished),
         // 3 the home tab's new home visits, 4 all, optionally those of one patient name.
         s.on("order/list", call -> {
-            int id = call.doctor().get("id").getAsInt();
-            int type = call.body.get("type").getAsInt(), cur = call.body.get("cur").getAsInt(), size = call.body.get("size").getAsInt();
-            if (type < 1 || type > 4 || cur < 1 || size < 1) throw new StandInServer.ApiError("1002", "bad type or page");
+            List<JsonObject> rows = call.mine("bookings");
+            int type = call.require("type").getAsInt();
+            if (type < 1 || type > 4) throw new StandInServer.ApiError("1002", "bad type");
             String name = call.body.has("search") ? call.body.getAsJsonObject("search").get("name").getAsString() : null;
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement e : s.array("bookings")) {
-                JsonObject b = e.getAsJsonObject();
+            rows.removeIf(b -> {
                 int t = b.get("type").getAsInt(), st = b.get("status").getAsInt();
                 boolean clinic = t == 1 && b.get("hospitalId").getAsInt() != -1;
-                if (b.get("doctorId").getAsInt() != id
-                        || type == 1 && !(clinic && (st == 3 || st == 6))
+                return type == 1 && !(clinic && (st == 3 || st == 6))
                         || type == 2 && !(t == 2 && (st == 2 || st == 3 || st == 6))
                         || type == 3 && !(t == 2 && st == 2)
-                        || name != null && !b.getAsJsonObject("record").get("name").getAsString().contains(name)) continue;
-                rows.add(b);
-            }
+                        || name != null && !b.getAsJsonObject("record").get("name").getAsString().contains(name);
+            });
             // new, then waiting bookings, soonest first, then finished ones newest first; the whole
             // history (type 4) newest first
             rows.sort(Comparator.<JsonObject>comparingInt(b -> type == 4 ? 0 : b.get("status").getAsInt())
                     .thenComparingLong(b -> (type == 4 || b.get("status").getAsInt() == 6 ? -1 : 1) * b.get("schedulingTime").getAsLong()));
-            JsonArray page = new JsonArray();
-            for (int i = (cur - 1) * size; i < Math.min(rows.size(), cur * size); i++) page.add(rows.get(i));
             JsonObject reply = new JsonObject();
-            reply.add("list", page);
+            reply.add("list", s.gson.toJsonTree(call.page(rows, 1)));
             return reply;
         });
         s.on("order/hold", call -> {
-            JsonObject b = booking(s, call, 2, 2);
-            b.addProperty("status", 3);
+            booking(call, 2, 2).addProperty("status", 3);
             return null;
         });
         s.on("order/finish", call -> {
-            JsonObject b = booking(s, call, -1, 3);
+            JsonObject b = booking(call, -1, 3);
             b.addProperty("status", 6);
             b.addProperty("finishTime", System.currentTimeMillis() / 1000);
             return null;
         });
     }
 
-    /** The signed-in doctor's booking body.id, of this type (-1 any) and status. */
-    private static JsonObject booking(StandInServer s, StandInServer.Call call, int type, int status) throws StandInServer.ApiError {
-        int doctor = call.doctor().get("id").getAsInt();
-        if (call.str("id") == null) throw new StandInServer.ApiError("1001", "id missing");
-        for (JsonElement e : s.array("bookings")) {
-            JsonObject b = e.getAsJsonObject();
-            if (b.get("id").getAsInt() != call.body.get("id").getAsInt() || b.get("doctorId").getAsInt() != doctor) continue;
-            if (type != -1 && b.get("type").getAsInt() != type || b.get("status").getAsInt() != status) {
-                throw new StandInServer.ApiError("1002", "order is not in that state");
-            }
-            return b;
+    /** The signed-in doctor's booking body.id, once it is of this type (-1 any) and status. */
+    private static JsonObject booking(StandInServer.Call call, int type, int status) throws StandInServer.ApiError {
+        JsonObject b = call.booking("id");
+        if (type != -1 && b.get("type").getAsInt() != type || b.get("status").getAsInt() != status) {
+            throw new StandInServer.ApiError("1002", "order is not in that state");
         }
-        throw new StandInServer.ApiError("11001", "no such order");
-    }
-
-    private static long seconds(LocalDateTime t) {
-        return t.atZone(ZoneId.systemDefault()).toEpochSecond();
+        return b;
     }
 }

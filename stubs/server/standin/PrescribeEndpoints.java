@@ -12,8 +12,9 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 final class PrescribeEndpoints {
     private static final double PASTE_FEE = 150, PILL_FEE_PER_KG = 100, PILL_FEE_PER_100G = 10, MAIL_FEE = 10;
@@ -35,27 +36,22 @@ final class PrescribeEndpoints {
         });
         s.on("order/calc", call -> {
             call.doctor();
-            return fees(s, call.body);
+            return fees(s, call);
         });
         s.on("order/create", call -> {
-            JsonObject d = call.doctor();
-            int doctorId = d.get("id").getAsInt();
-            String reserveNum = call.str("reserveNum");
+            int doctorId = call.doctorId();
             if (call.body.has("type") && call.body.get("type").getAsInt() == 0) {
-                JsonObject b = booking(s, doctorId, "reserveNum", reserveNum);
+                JsonObject b = call.booking("reserveNum");
                 JsonObject r = b.has("recipeNum") && !b.get("recipeNum").isJsonNull() ? recipe(s, b.get("recipeNum").getAsString()) : null;
                 if (r == null) throw new StandInServer.ApiError("2003", "no prescription");
                 return r;
             }
-            JsonObject b = reserveNum == null ? null : booking(s, doctorId, "reserveNum", reserveNum);
-            JsonObject money = fees(s, call.body);
-            JsonObject in = call.body, recipe = new JsonObject();
-            String recipeNum = "C" + stamp("yyyyMMddHHmmss") + (s.array("recipes").size() + 1);
-            recipe.addProperty("recipeNum", recipeNum);
-            for (String k : new String[]{"recipeName", "recipeType", "childRecipeType", "specification", "patientDiagnose",
-                    "patientAllergy", "patientAdvice", "patientTakeType", "recipeNumber"}) {
-                if (call.str(k) != null) recipe.addProperty(k, call.str(k));
-            }
+            JsonObject b = call.str("reserveNum") == null ? null : call.booking("reserveNum");
+            JsonObject money = fees(s, call);
+            JsonObject in = call.body, recipe = StandInServer.pick(in, "recipeName", "recipeType", "childRecipeType",
+                    "specification", "patientDiagnose", "patientAllergy", "patientAdvice", "patientTakeType", "recipeNumber");
+            recipe.addProperty("recipeNum", "C" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
+                    + (s.array("recipes").size() + 1));
             double total = 0;
             for (String k : money.keySet()) {
                 recipe.add(k, money.get(k));
@@ -88,37 +84,31 @@ final class PrescribeEndpoints {
             return stored;
         });
         s.on("order/sreserve", call -> {
-            int doctorId = call.doctor().get("id").getAsInt();
+            int doctorId = call.doctorId();
             String recipeNum = call.str("recipeNum");
             JsonObject r = recipeNum == null ? null : recipe(s, recipeNum);
             if (r == null || r.get("doctorId").getAsInt() != doctorId) throw new StandInServer.ApiError("11001", "no prescription");
-            JsonObject b = null;
-            for (JsonElement e : s.array("bookings")) {
-                JsonElement n = e.getAsJsonObject().get("recipeNum");
-                if (n != null && !n.isJsonNull() && n.getAsString().equals(recipeNum)) b = e.getAsJsonObject();
-            }
+            JsonObject b = s.find("bookings", o -> o.has("recipeNum") && !o.get("recipeNum").isJsonNull()
+                    && o.get("recipeNum").getAsString().equals(recipeNum));
             if (b == null) {
-                int id = 0;
-                for (JsonElement e : s.array("bookings")) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
-                JsonObject rec = r.getAsJsonObject("record"), record = new JsonObject();
+                int id = s.nextId("bookings", "id");
+                JsonObject rec = r.getAsJsonObject("record"), record = StandInServer.pick(rec, "name", "gender");
                 record.addProperty("id", 0);
-                record.add("name", rec.get("name"));
-                record.add("gender", rec.get("gender"));
                 record.addProperty("phone", "");
                 b = new JsonObject();
-                b.addProperty("id", id + 1);
+                b.addProperty("id", id);
                 b.addProperty("doctorId", doctorId);
                 b.addProperty("type", 1);
                 b.addProperty("status", 4);
-                b.addProperty("reserveNum", "R" + stamp("yyyyMMdd") + (id + 1));
+                b.addProperty("reserveNum", "R" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + id);
                 b.addProperty("hospitalId", -1);
                 b.addProperty("hospitalName", "");
                 b.addProperty("userId", 0);
                 b.addProperty("age", Math.max(0, (System.currentTimeMillis() / 1000 - rec.get("birthTime").getAsLong()) / 31557600));
                 b.addProperty("realAmount", 0);
                 b.addProperty("schedulingTime", System.currentTimeMillis() / 1000);
-                b.addProperty("schedulingTimeString", stamp("yyyy-MM-dd HH:mm"));
-                b.addProperty("reserveAddTime", stamp("yyyy-MM-dd HH:mm:ss"));
+                b.addProperty("schedulingTimeString", LocalDateTime.now().format(StandInServer.MINUTES));
+                b.addProperty("reserveAddTime", LocalDateTime.now().format(StandInServer.SECONDS));
                 b.add("record", record);
                 attach(b, r);
                 s.array("bookings").add(b);
@@ -130,12 +120,10 @@ final class PrescribeEndpoints {
     }
 
     /** The four fees of a prescription request, from the medicines' prices. */
-    private static JsonObject fees(StandInServer s, JsonObject in) throws StandInServer.ApiError {
-        if (!in.has("detail") || !in.has("recipeNumber") || !in.has("recipeType") || !in.has("record")) {
-            throw new StandInServer.ApiError("1001", "missing");
-        }
-        double doses = in.get("recipeNumber").getAsDouble(), drugs = 0, grams = 0;
-        for (JsonElement e : in.getAsJsonArray("detail")) {
+    private static JsonObject fees(StandInServer s, StandInServer.Call call) throws StandInServer.ApiError {
+        call.require("record");
+        double doses = call.require("recipeNumber").getAsDouble(), drugs = 0, grams = 0;
+        for (JsonElement e : call.require("detail").getAsJsonArray()) {
             JsonObject line = e.getAsJsonObject();
             double count = line.get("medicineCount").getAsDouble();
             drugs += medicine(s, line).get("yuntongPrice").getAsDouble() * count;
@@ -143,53 +131,32 @@ final class PrescribeEndpoints {
         }
         if (drugs == 0 || doses < 1) throw new StandInServer.ApiError("1002", "empty prescription");
         grams *= doses;
-        String type = in.get("recipeType").getAsString();
+        String type = call.require("recipeType").getAsString();
         double make = type.equals("膏方") ? PASTE_FEE * doses
                 : type.equals("丸剂") ? PILL_FEE_PER_KG + Math.max(0, Math.ceil((grams - 1000) / 100)) * PILL_FEE_PER_100G : 0;
         JsonObject money = new JsonObject();
         money.addProperty("makeFees", round(make));
         money.addProperty("medicalFees", round(drugs * doses));
-        money.addProperty("addFees", in.has("addFees") ? round(in.get("addFees").getAsDouble()) : 0);
+        money.addProperty("addFees", call.str("addFees") == null ? 0 : round(call.body.get("addFees").getAsDouble()));
         money.addProperty("mailFees", MAIL_FEE);
         return money;
     }
 
     private static JsonObject medicine(StandInServer s, JsonObject line) throws StandInServer.ApiError {
-        int id = (int) line.get("medicineId").getAsDouble();
-        for (JsonElement e : s.array("medicines")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        }
-        throw new StandInServer.ApiError("1002", "no medicine " + id);
-    }
-
-    private static JsonObject booking(StandInServer s, int doctorId, String key, String value) throws StandInServer.ApiError {
-        for (JsonElement e : s.array("bookings")) {
-            JsonObject b = e.getAsJsonObject();
-            if (b.get("doctorId").getAsInt() == doctorId && b.get(key).getAsString().equals(value)) return b;
-        }
-        throw new StandInServer.ApiError("11001", "no booking " + value);
+        return s.byId("medicines", (int) line.get("medicineId").getAsDouble());
     }
 
     private static JsonObject recipe(StandInServer s, String recipeNum) {
-        for (JsonElement e : s.array("recipes")) {
-            JsonObject r = e.getAsJsonObject();
-            if (r.getAsJsonObject("recipe").get("recipeNum").getAsString().equals(recipeNum)) return r;
-        }
-        return null;
+        return s.find("recipes", r -> r.getAsJsonObject("recipe").get("recipeNum").getAsString().equals(recipeNum));
     }
 
     /** Links a stored prescription to its booking, as the booking's recipe fields. */
     private static void attach(JsonObject b, JsonObject stored) {
-        JsonObject recipe = stored.getAsJsonObject("recipe"), brief = new JsonObject();
-        for (String k : new String[]{"recipeName", "patientDiagnose", "orderStatus"}) brief.add(k, recipe.get(k));
+        JsonObject recipe = stored.getAsJsonObject("recipe"), brief = StandInServer.pick(recipe, "recipeName", "patientDiagnose", "orderStatus");
         brief.add("orderAmount", recipe.get("realAmount"));
         b.add("recipeNum", recipe.get("recipeNum"));
         b.add("recipe", brief);
-        b.addProperty("recipeAddTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(recipe.get("addTime").getAsLong() * 1000)));
-    }
-
-    private static String stamp(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date());
+        b.addProperty("recipeAddTime", StandInServer.local(recipe.get("addTime").getAsLong()).format(StandInServer.SECONDS));
     }
 
     private static double round(double v) {

@@ -9,11 +9,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 
 final class ProfileEndpoints {
-    private static final String[] PHOTOS = {"idCardA", "idCardB", "certificatePraA", "certificatePraB", "certificateQuaA", "certificateQuaB"};
+    /** The profile fields review/info shows; the last six are the photo signs. */
+    private static final String[] SHOWN = {"id", "name", "gender", "avatar", "intro", "dept", "position",
+            "idCardA", "idCardB", "certificatePraA", "certificatePraB", "certificateQuaA", "certificateQuaB"};
+    private static final List<String> PHOTOS = Arrays.asList(SHOWN).subList(7, 13);
 
     private ProfileEndpoints() {
     }
@@ -29,10 +34,7 @@ final class ProfileEndpoints {
             boolean jpeg = f.length > 2 && (f[0] & 0xff) == 0xff && (f[1] & 0xff) == 0xd8;
             boolean png = f.length > 4 && f[0] == (byte) 0x89 && f[1] == 'P' && f[2] == 'N' && f[3] == 'G';
             if (!jpeg && !png) throw new StandInServer.ApiError("70002", "not an image");
-            String sign;
-            do {
-                sign = "img" + Long.toHexString(s.random.nextLong() & Long.MAX_VALUE);
-            } while (s.uploads.containsKey(sign));
+            String sign = s.token("img");
             s.uploads.put(sign, f);
             JsonObject reply = new JsonObject();
             reply.addProperty("sign", sign);
@@ -41,43 +43,28 @@ final class ProfileEndpoints {
         // type 0 (live) and type 1 (certification draft) are the same record here.
         s.on("review/info", call -> {
             JsonObject d = call.doctor();
-            JsonObject r = new JsonObject();
-            for (String k : new String[]{"id", "name", "gender", "avatar", "intro", "dept", "position"}) {
-                if (d.has(k)) r.add(k, d.get(k));
-            }
-            for (String k : PHOTOS) {
-                if (d.has(k)) r.add(k, d.get(k));
-            }
+            JsonObject r = StandInServer.pick(d, SHOWN);
             if (!r.has("gender")) r.addProperty("gender", 0);
             if (d.has("dept") && d.get("dept").getAsInt() != -1) {
-                JsonObject deptObj = new JsonObject();
-                deptObj.add("dept", find(s, "departments", d.get("dept").getAsInt()).get("dept"));
-                r.add("deptObj", deptObj);
+                r.add("deptObj", StandInServer.pick(s.byId("departments", d.get("dept").getAsInt()), "dept"));
             }
             if (d.has("adepts")) {
                 JsonArray adepts = new JsonArray();
                 for (JsonElement id : d.getAsJsonArray("adepts")) {
-                    JsonObject skill = find(s, "skills", id.getAsInt());
-                    JsonObject a = new JsonObject();
-                    a.add("id", skill.get("id"));
-                    a.add("field", skill.get("field"));
-                    adepts.add(a);
+                    adepts.add(StandInServer.pick(s.byId("skills", id.getAsInt()), "id", "field"));
                 }
                 r.add("adepts", adepts);
             }
-            if (d.has("position")) r.add("positionName", find(s, "titles", d.get("position").getAsInt()).get("name"));
+            if (d.has("position")) r.add("positionName", s.byId("titles", d.get("position").getAsInt()).get("name"));
             return r;
         });
         s.on("review/edit", call -> {
             JsonObject d = call.doctor();
-            JsonElement edits = call.body.get("edits");
-            if (edits == null || !edits.isJsonArray()) throw new StandInServer.ApiError("1001", "edits missing");
             JsonObject next = d.deepCopy();
-            for (JsonElement e : edits.getAsJsonArray()) {
+            for (JsonElement e : call.require("edits").getAsJsonArray()) {
                 String k = e.getAsString();
                 if (k.isEmpty()) continue;
-                JsonElement v = call.body.get(k);
-                if (v == null || v.isJsonNull()) throw new StandInServer.ApiError("1001", k + " missing");
+                JsonElement v = call.require(k);
                 switch (k) {
                     case "name":
                     case "intro":
@@ -87,27 +74,27 @@ final class ProfileEndpoints {
                         if (v.getAsInt() != 0 && v.getAsInt() != 1) throw new StandInServer.ApiError("1002", k);
                         break;
                     case "dept":
-                        if (v.getAsInt() != -1) find(s, "departments", v.getAsInt());
+                        if (v.getAsInt() != -1) s.byId("departments", v.getAsInt());
                         break;
                     case "position":
-                        find(s, "titles", v.getAsInt());
+                        s.byId("titles", v.getAsInt());
                         break;
                     case "adepts":
                         if (v.getAsJsonArray().size() == 0 || v.getAsJsonArray().size() > 3) throw new StandInServer.ApiError("1002", k);
-                        for (JsonElement id : v.getAsJsonArray()) find(s, "skills", id.getAsInt());
+                        for (JsonElement id : v.getAsJsonArray()) s.byId("skills", id.getAsInt());
                         break;
                     case "avatar":
                         if (!s.uploads.containsKey(v.getAsString())) throw new StandInServer.ApiError("5001", k);
                         break;
                     default:
-                        if (!java.util.Arrays.asList(PHOTOS).contains(k)) continue;
+                        if (!PHOTOS.contains(k)) continue;
                         if (!s.uploads.containsKey(v.getAsString())) throw new StandInServer.ApiError("5001", k);
                 }
                 next.add(k, v);
             }
             if (next.has("adepts") && next.has("dept")) {
                 for (JsonElement id : next.getAsJsonArray("adepts")) {
-                    if (find(s, "skills", id.getAsInt()).get("dept").getAsInt() != next.get("dept").getAsInt()) {
+                    if (s.byId("skills", id.getAsInt()).get("dept").getAsInt() != next.get("dept").getAsInt()) {
                         throw new StandInServer.ApiError("1002", "skill of another department");
                     }
                 }
@@ -127,17 +114,11 @@ final class ProfileEndpoints {
         });
         s.on("review/adepts", call -> {
             call.doctor();
-            if (call.str("dept") == null) throw new StandInServer.ApiError("1001", "dept missing");
-            int dept = call.body.get("dept").getAsInt();
+            int dept = call.require("dept").getAsInt();
             JsonArray adept = new JsonArray();
             for (JsonElement e : s.array("skills")) {
                 JsonObject skill = e.getAsJsonObject();
-                if (skill.get("dept").getAsInt() == dept) {
-                    JsonObject a = new JsonObject();
-                    a.add("id", skill.get("id"));
-                    a.add("field", skill.get("field"));
-                    adept.add(a);
-                }
+                if (skill.get("dept").getAsInt() == dept) adept.add(StandInServer.pick(skill, "id", "field"));
             }
             JsonObject r = new JsonObject();
             r.add("adept", adept);
@@ -149,13 +130,5 @@ final class ProfileEndpoints {
             r.add("position", s.array("titles"));
             return r;
         });
-    }
-
-    /** The entry of the seed list with this id, or 1002. */
-    private static JsonObject find(StandInServer s, String list, int id) throws StandInServer.ApiError {
-        for (JsonElement e : s.array(list)) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        }
-        throw new StandInServer.ApiError("1002", list + " " + id);
     }
 }

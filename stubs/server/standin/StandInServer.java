@@ -24,12 +24,19 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Base64;
-import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -54,16 +61,13 @@ public class StandInServer {
 
     /** One request as the endpoint sees it. */
     public class Call {
-        public final String path;
         /** The decrypted request JSON ({} when the request had no body). */
         public final JsonObject body;
         public final String itoken;
-        /** Multipart requests: the text parts and the file part's bytes. */
-        public final Map<String, String> form = new HashMap<>();
+        /** Multipart requests: the file part's bytes. */
         public byte[] file;
 
-        Call(String path, JsonObject body, String itoken) {
-            this.path = path;
+        Call(JsonObject body, String itoken) {
             this.body = body;
             this.itoken = itoken;
         }
@@ -77,11 +81,52 @@ public class StandInServer {
             return d;
         }
 
+        public int doctorId() throws ApiError {
+            return doctor().get("id").getAsInt();
+        }
+
         public String str(String key) {
             JsonElement e = body.get(key);
             return e == null || e.isJsonNull() ? null : e.getAsString();
         }
+
+        /** The request's field key, or 1001. */
+        public JsonElement require(String key) throws ApiError {
+            JsonElement e = body.get(key);
+            if (e == null || e.isJsonNull()) throw new ApiError("1001", key + " missing");
+            return e;
+        }
+
+        /** The objects of data[list] that belong to the signed-in doctor. */
+        public List<JsonObject> mine(String list) throws ApiError {
+            int id = doctorId();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : array(list)) {
+                if (e.getAsJsonObject().get("doctorId").getAsInt() == id) out.add(e.getAsJsonObject());
+            }
+            return out;
+        }
+
+        /** The signed-in doctor's booking whose field key is the request's key; 1001 or 11001. */
+        public JsonObject booking(String key) throws ApiError {
+            int id = doctorId();
+            String value = require(key).getAsString();
+            JsonObject b = find("bookings", o -> o.get("doctorId").getAsInt() == id && value.equals(o.get(key).getAsString()));
+            if (b == null) throw new ApiError("11001", "no such order");
+            return b;
+        }
+
+        /** The request's page of rows: "size" rows a page, "cur" counted from first; 1002 for no such page. */
+        public <T> List<T> page(List<T> rows, int first) throws ApiError {
+            int cur = require("cur").getAsInt() - first, size = require("size").getAsInt(), n = rows.size();
+            if (cur < 0 || size < 1) throw new ApiError("1002", "bad page");
+            return rows.subList((int) Math.min(n, (long) cur * size), (int) Math.min(n, (long) (cur + 1) * size));
+        }
     }
+
+    /** The app's time formats. */
+    public static final DateTimeFormatter MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    public static final DateTimeFormatter SECONDS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     public final Gson gson = new Gson();
     /** All state: the seed's arrays ("doctors", "departments", ...), changed by the endpoints. */
@@ -89,7 +134,7 @@ public class StandInServer {
     /** itoken -> the doctor's phone. */
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** itokens whose doctor has signed in again since. */
-    public final Set<String> replaced = ConcurrentHashMap.newKeySet();
+    private final Set<String> replaced = ConcurrentHashMap.newKeySet();
     /** phone -> the last SMS code sent (the stand-in SMS gateway). */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** upload sign -> image bytes. */
@@ -135,21 +180,68 @@ public class StandInServer {
         if (http != null) http.stop(0);
     }
 
-    public JsonArray array(String name) {
-        if (!data.has(name)) data.add(name, new JsonArray());
-        return data.getAsJsonArray(name);
+    /** The array o holds under name, added empty when absent. */
+    public static JsonArray array(JsonObject o, String name) {
+        if (!o.has(name)) o.add(name, new JsonArray());
+        return o.getAsJsonArray(name);
     }
 
-    public JsonObject doctorByPhone(String phone) {
-        for (JsonElement e : array("doctors")) {
-            if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) return e.getAsJsonObject();
+    public JsonArray array(String name) {
+        return array(data, name);
+    }
+
+    /** The first object of data[list] that test accepts, or null. */
+    public JsonObject find(String list, Predicate<JsonObject> test) {
+        for (JsonElement e : array(list)) {
+            if (test.test(e.getAsJsonObject())) return e.getAsJsonObject();
         }
         return null;
     }
 
-    /** Signs a doctor in directly (what sendvcode + login do), for tests. */
+    /** The object of data[list] with this id, or 1002. */
+    public JsonObject byId(String list, int id) throws ApiError {
+        JsonObject o = find(list, e -> e.get("id").getAsInt() == id);
+        if (o == null) throw new ApiError("1002", "no " + list + " " + id);
+        return o;
+    }
+
+    /** One more than the largest field key in data[list]. */
+    public int nextId(String list, String key) {
+        int id = 0;
+        for (JsonElement e : array(list)) id = Math.max(id, e.getAsJsonObject().get(key).getAsInt());
+        return id + 1;
+    }
+
+    public JsonObject doctorByPhone(String phone) {
+        return find("doctors", d -> phone.equals(d.get("phone").getAsString()));
+    }
+
+    /** A fresh random token with this prefix. */
+    public String token(String prefix) {
+        return prefix + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+    }
+
+    /** A new object with those of keys that from holds. */
+    public static JsonObject pick(JsonObject from, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) {
+            if (from.has(k)) o.add(k, from.get(k));
+        }
+        return o;
+    }
+
+    /** Local date and time as epoch seconds, and back. */
+    public static long seconds(LocalDateTime t) {
+        return t.atZone(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    public static LocalDateTime local(long seconds) {
+        return LocalDateTime.ofInstant(Instant.ofEpochSecond(seconds), ZoneId.systemDefault());
+    }
+
+    /** A new session (itoken) of the doctor with this phone; it replaces the doctor's earlier ones. */
     public String sessionFor(String phone) {
-        String token = "it" + Long.toHexString(random.nextLong());
+        String token = token("it");
         sessions.entrySet().removeIf(e -> e.getValue().equals(phone) && replaced.add(e.getKey()));
         sessions.put(token, phone);
         return token;
@@ -173,13 +265,9 @@ public class StandInServer {
             byte[] raw = readAll(ex.getRequestBody());
             String itoken = ex.getRequestHeaders().getFirst("itoken");
             String type = ex.getRequestHeaders().getFirst("Content-Type");
-            Call call;
-            if (type != null && type.startsWith("multipart/")) {
-                call = new Call(path, new JsonObject(), itoken);
-                Multipart.parse(raw, type, call);
-            } else {
-                call = new Call(path, decryptRequest(raw), itoken);
-            }
+            boolean multipart = type != null && type.startsWith("multipart/");
+            Call call = new Call(multipart ? new JsonObject() : decryptRequest(raw), itoken);
+            if (multipart) call.file = filePart(raw, type);
             JsonObject reply = new JsonObject();
             try {
                 String json = gson.toJson(handler.handle(call));
@@ -208,8 +296,20 @@ public class StandInServer {
         return JsonParser.parseString(aes(Cipher.DECRYPT_MODE, body)).getAsJsonObject();
     }
 
+    /** The file part of a multipart/form-data request, or null. */
+    private static byte[] filePart(byte[] raw, String type) {
+        String boundary = "--" + type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split >= 0 && part.substring(0, split).contains("filename=")) {
+                return part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            }
+        }
+        return null;
+    }
+
     /** {"body": AES(json), "sign": hex(SHA-256(body + key))}. */
-    public JsonObject encrypt(String json) {
+    private JsonObject encrypt(String json) {
         JsonObject d = new JsonObject();
         String body = aes(Cipher.ENCRYPT_MODE, json);
         d.addProperty("body", body);

@@ -10,7 +10,6 @@ import java.util.Locale;
 
 public class ArrowRefreshHeader extends TextView {
     private boolean timeVisible;
-    private Date lastRefresh;
 
     public ArrowRefreshHeader(Context context) {
         super(context);
@@ -25,7 +24,6 @@ public class ArrowRefreshHeader extends TextView {
     }
 
     void refreshComplete() {
-        lastRefresh = new Date();
-        setText(timeVisible ? "刷新完成 " + new SimpleDateFormat("HH:mm", Locale.CHINA).format(lastRefresh) : "刷新完成");
+        setText(timeVisible ? "刷新完成 " + new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date()) : "刷新完成");
     }
 }

@@ -26,8 +26,6 @@ public class XRecyclerView extends RecyclerView {
     private boolean refreshing;
     private boolean loadingMore;
     private float downY = -1;
-    String loadingHint = "";
-    String noMoreHint = "";
 
     public XRecyclerView(Context context) {
         this(context, null);
@@ -55,8 +53,6 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setFootViewText(String loading, String noMore) {
-        loadingHint = loading;
-        noMoreHint = noMore;
     }
 
     /** Ends a refresh or a load-more (the app ends both with this call). */

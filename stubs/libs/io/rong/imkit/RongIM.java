@@ -25,7 +25,6 @@ public class RongIM {
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
     private final List<IUnReadMessageObserver> observers = new ArrayList<>();
     private String currentUserId;
-    private String currentUserName;
 
     public static RongIM getInstance() {
         return instance;
@@ -44,7 +43,6 @@ public class RongIM {
             return;
         }
         instance.currentUserId = userId;
-        instance.currentUserName = name;
         callback.onSuccess(userId);
     }
 
@@ -54,10 +52,6 @@ public class RongIM {
 
     public String getCurrentUserId() {
         return currentUserId;
-    }
-
-    public String getCurrentUserName() {
-        return currentUserName;
     }
 
     public void getTotalUnreadCount(RongIMClient.ResultCallback<Integer> callback) {

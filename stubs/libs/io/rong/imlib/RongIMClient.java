@@ -4,7 +4,7 @@ package io.rong.imlib;
 public class RongIMClient {
 
     public enum ErrorCode {
-        TOKEN_INCORRECT, NOT_CONNECTED
+        TOKEN_INCORRECT
     }
 
     public abstract static class ResultCallback<T> {

@@ -70,7 +70,7 @@ public class SignInTest {
     private Intent signIn(String phone) {
         UserLoginController login = logIn(phone, true);
         TestSupport.idleUntil(login::isFinishing);
-        return StartupTest.nextScreen();
+        return TestSupport.nextScreen();
     }
 
     @Test
@@ -116,7 +116,7 @@ public class SignInTest {
     public void theUserAgreementOpens() {
         UserLoginController login = Robolectric.buildActivity(UserLoginController.class).setup().get();
         login.findViewById(R.id.login_controller_use_tv).performClick();
-        Intent next = StartupTest.nextScreen();
+        Intent next = TestSupport.nextScreen();
         assertEquals(XieYiController.class.getName(), next.getComponent().getClassName());
         XieYiController agreement = Robolectric.buildActivity(XieYiController.class, next).setup().get();
         WebView web = agreement.findViewById(R.id.controller_xiye_web);

@@ -2,7 +2,6 @@ package com.belvabex.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -39,11 +38,6 @@ public class StartupTest {
         TestSupport.stop();
     }
 
-    static Intent nextScreen() {
-        TestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private WelcomeController launch() {
         return Robolectric.buildActivity(WelcomeController.class).setup().get();
     }
@@ -52,7 +46,7 @@ public class StartupTest {
     public void firstLaunchShowsTheGuideThenSignIn() {
         WelcomeController splash = launch();
         TestSupport.screenshot(splash, "welcome");
-        Intent guideIntent = nextScreen();
+        Intent guideIntent = TestSupport.nextScreen();
         assertEquals(BootPageController.class.getName(), guideIntent.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
@@ -67,7 +61,7 @@ public class StartupTest {
             if (pager.getChildAt(i).hasOnClickListeners()) last = pager.getChildAt(i);
         }
         last.performClick();
-        assertEquals(UserLoginController.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(UserLoginController.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
         assertEquals("3", prefs.getString("1"));
     }
 
@@ -75,11 +69,11 @@ public class StartupTest {
     public void laterLaunchGoesToSignInOrBySession() {
         prefs.saveString("1", "3");
         launch();
-        assertEquals(UserLoginController.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(UserLoginController.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
 
         TestSupport.signIn("13800000003");
         launch();
-        assertEquals(HomeController.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(HomeController.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
         assertEquals(1, prefs.getInt("ISSHENHE"));
     }
 
@@ -88,7 +82,7 @@ public class StartupTest {
         prefs.saveString("1", "3");
         prefs.saveString("TOKEN_DOCTOR", "it-expired");
         launch();
-        Intent next = nextScreen();
+        Intent next = TestSupport.nextScreen();
         assertEquals(UserLoginController.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("登录失效，请重新登录", ShadowToast.getTextOfLatestToast());

@@ -3,15 +3,26 @@ package com.belvabex.doctor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belvabex.core.config.ConfigTyep;
 import com.belvabex.core.config.YunTongConfig;
 import com.belvabex.core.util.file.SharedPreferencesUtils;
+import com.belvabex.core.util.map.MapUtil;
+import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -29,6 +40,8 @@ import java.nio.channels.FileLock;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Locale;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
@@ -37,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** Shared test support: the stand-in server on the app's port, waiting, signing in, screenshots. */
+/** Shared test support: the stand-in server on the app's port, waiting, signing in, the location fix, taps, screenshots. */
 public final class TestSupport {
     public static final int PORT = 18080;
     private static StandInServer server;
@@ -94,7 +107,7 @@ public final class TestSupport {
 
     /** Runs what the test left on the main looper (such as ButterKnife's click re-enable), then stops the server. */
     public static void stop() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         if (server != null) server.stop();
         server = null;
     }
@@ -117,16 +130,67 @@ public final class TestSupport {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Stores a session of the seeded doctor with this phone, as a login would. */
-    public static String signIn(String phone) {
-        String token = server.sessionFor(phone);
-        SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).saveString("TOKEN_DOCTOR", token);
-        return token;
+    /** Stores a session of the seeded doctor with this phone, as a login would; returns the doctor's server object. */
+    public static JsonObject signIn(String phone) {
+        SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).saveString("TOKEN_DOCTOR", server.sessionFor(phone));
+        return server.doctorByPhone(phone);
+    }
+
+    /** Grants the location permission and places the platform's location fix, with its address, near Wangfujing, Beijing. */
+    public static void placeFix() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(39.914);
+        fix.setLongitude(116.41);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        Address address = new Address(Locale.CHINA);
+        address.setLocality("北京市");
+        address.setThoroughfare("王府井大街");
+        Geocoder geocoder = new Geocoder(app, Locale.CHINA);
+        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+        try {
+            Field field = MapUtil.class.getDeclaredField("geocoder");
+            field.setAccessible(true);
+            field.set(null, geocoder);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity the app started last, once it has started one. */
+    public static Intent nextScreen() {
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
+    public static void tap(View v) {
+        v.performClick();
+        idle();
+    }
+
+    public static void click(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Draws the activity's window into <buildDir>/<name>.png. */
     public static File screenshot(Activity activity, String name) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the JPush push-service SDK (a push service can't be had here): init and the
- * alias/tags calls keep the values given, so the app's settings can be read back.
+ * Stand-in for the JPush push-service SDK (a push service can't be had here): the alias/tags
+ * calls keep the values given, so the app's settings can be read back.
  */
 package cn.jpush.android.api;
 
@@ -12,10 +12,8 @@ import java.util.Set;
 public class JPushInterface {
     public static String alias = "";
     public static Set<String> tags = new HashSet<>();
-    public static boolean initialized;
 
     public static void init(Context context) {
-        initialized = true;
     }
 
     public static void setAlias(Context context, int sequence, String value) {

@@ -1,21 +1,15 @@
 package com.belvabex.doctor.controller.addhospital;
 
+import static com.belvabex.doctor.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -23,7 +17,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.belvabex.core.util.map.MapUtil;
 import com.belvabex.doctor.R;
 import com.belvabex.doctor.TestSupport;
 import com.belvabex.doctor.controller.addhospital.view.AddHospitalController;
@@ -33,8 +26,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,37 +45,12 @@ public class ClinicsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.start();
-        TestSupport.signIn("13800000003");
-        doctor = TestSupport.server().doctorByPhone("13800000003");
+        doctor = TestSupport.signIn("13800000003");
     }
 
     @After
     public void tearDown() {
         TestSupport.stop();
-    }
-
-    /** Grants the location permission; the platform's location fix and its address near Wangfujing, Beijing. */
-    public static void placeFixInBeijing() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(39.914);
-        fix.setLongitude(116.41);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
-        Address address = new Address(Locale.CHINA);
-        address.setLocality("北京市");
-        address.setThoroughfare("王府井大街");
-        Field field = MapUtil.class.getDeclaredField("geocoder");
-        field.setAccessible(true);
-        Geocoder geocoder = new Geocoder(app, Locale.CHINA);
-        shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
-        field.set(null, geocoder);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static View row(ListView list, int position) {
@@ -115,12 +81,12 @@ public class ClinicsTest {
 
     @Test
     public void findsNearbyClinicsFiltersByAreaAndNameAndBindsTheChosenOne() throws Exception {
-        placeFixInBeijing();
+        TestSupport.placeFix();
         AddHospitalController a = Robolectric.buildActivity(AddHospitalController.class).setup().get();
         ListView list = a.findViewById(R.id.controller_addyiguan_list);
         TestSupport.idleUntil(() -> list.getAdapter() != null);
         TestSupport.screenshot(a, "clinics-add");
-        assertEquals("当前位置：王府井大街", ((TextView) a.findViewById(R.id.controller_addyiguan_address)).getText().toString());
+        assertEquals("当前位置：王府井大街", text(a, R.id.controller_addyiguan_address));
         assertEquals(6, list.getAdapter().getCount());
         assertEquals("杏林中医馆", text(row(list, 0), R.id.item_addyiguan_name));
         assertEquals("距离1.98km", text(row(list, 0), R.id.item_addyiguan_juli));
@@ -145,7 +111,7 @@ public class ClinicsTest {
         assertEquals("不限区域", ((TextView) areas.getAdapter().getView(0, null, areas)).getText().toString());
         areas.performItemClick(null, 3, 3);
         TestSupport.idleUntil(() -> list.getAdapter().getCount() == 1);
-        assertEquals("朝阳区", ((TextView) a.findViewById(R.id.controller_addyiguan_name)).getText().toString());
+        assertEquals("朝阳区", text(a, R.id.controller_addyiguan_name));
         assertEquals("百草堂中医门诊", text(row(list, 0), R.id.item_addyiguan_name));
 
         EditText search = a.findViewById(R.id.controller_addyiguan_edit);
@@ -155,9 +121,9 @@ public class ClinicsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.idleUntil(() -> "济世中医馆".equals(text(row(list, 0), R.id.item_addyiguan_name)));
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("区域", ((TextView) a.findViewById(R.id.controller_addyiguan_name)).getText().toString());
+        assertEquals("区域", text(a, R.id.controller_addyiguan_name));
 
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         list.performItemClick(null, 0, 0);
         TestSupport.idleUntil(a::isFinishing);
         assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());

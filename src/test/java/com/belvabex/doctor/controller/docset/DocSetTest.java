@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.belvabex.core.util.file.SharedPreferencesUtils;
 import com.belvabex.doctor.R;
 import com.belvabex.doctor.TestSupport;
-import com.belvabex.doctor.controller.addhospital.ClinicsTest;
 import com.belvabex.doctor.controller.docset.view.DocDJDistanceController;
 import com.belvabex.doctor.controller.docset.view.DocSetHomeController;
 import com.belvabex.doctor.controller.docset.view.DocZFController;
@@ -44,8 +42,7 @@ public class DocSetTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.start();
-        TestSupport.signIn("13800000003");
-        doctor = TestSupport.server().doctorByPhone("13800000003");
+        doctor = TestSupport.signIn("13800000003");
         prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
     }
 
@@ -79,12 +76,12 @@ public class DocSetTest {
     @Test
     public void feesAreRequiredThenSavedAndAChangeAppliesTomorrow() throws Exception {
         DocZFController a = Robolectric.buildActivity(DocZFController.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         a.findViewById(R.id.controller_doc_zf_ok).performClick();
         assertEquals("请输入到店或到家的诊费", ShadowToast.getTextOfLatestToast());
         ((TextView) a.findViewById(R.id.controller_doc_zf_dd)).setText("80");
         ((TextView) a.findViewById(R.id.controller_doc_zf_dj)).setText("120");
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         a.findViewById(R.id.controller_doc_zf_ok).performClick();
         TestSupport.idleUntil(a::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
@@ -94,9 +91,9 @@ public class DocSetTest {
         TextView home = again.findViewById(R.id.controller_doc_zf_dj);
         TestSupport.idleUntil(() -> home.getText().toString().equals("120"));
         TestSupport.screenshot(again, "settings-fees");
-        assertEquals("80", ((TextView) again.findViewById(R.id.controller_doc_zf_dd)).getText().toString());
+        assertEquals("80", TestSupport.text(again, R.id.controller_doc_zf_dd));
         home.setText("150");
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         again.findViewById(R.id.controller_doc_zf_ok).performClick();
         TestSupport.idleUntil(again::isFinishing);
         assertEquals("设置成功,将在明天生效", ShadowToast.getTextOfLatestToast());
@@ -105,11 +102,11 @@ public class DocSetTest {
 
     @Test
     public void homeVisitAreaIsChosenFromTheDistrictsAndSavedWithTheFix() throws Exception {
-        ClinicsTest.placeFixInBeijing();
+        TestSupport.placeFix();
         DocDJDistanceController a = Robolectric.buildActivity(DocDJDistanceController.class).setup().get();
         GridView grid = a.findViewById(R.id.controller_cod_distance_grid);
         TestSupport.idleUntil(() -> grid.getAdapter() != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         assertEquals(6, grid.getAdapter().getCount());
         a.findViewById(R.id.controller_cod_distance_ok).performClick();
         assertEquals("请选择服务地区", ShadowToast.getTextOfLatestToast());
@@ -138,7 +135,7 @@ public class DocSetTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("是否退出登录？", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         assertEquals("", prefs.getString("TOKEN_DOCTOR"));
         assertEquals(0, prefs.getInt("ISSHENHE"));
         assertEquals("123", JPushInterface.alias);

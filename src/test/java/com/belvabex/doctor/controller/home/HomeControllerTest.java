@@ -1,5 +1,8 @@
 package com.belvabex.doctor.controller.home;
 
+import static com.belvabex.doctor.TestSupport.click;
+import static com.belvabex.doctor.TestSupport.idle;
+import static com.belvabex.doctor.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -34,7 +34,7 @@ import com.belvabex.doctor.controller.home.fragment.my.MyFragment;
 import com.belvabex.doctor.controller.home.fragment.receipt.ReceiptFragment;
 import com.belvabex.doctor.controller.home.fragment.receipt.daodian.DaoDianFragment;
 import com.belvabex.doctor.controller.home.fragment.receipt.daojia.DaoJiaFragment;
-import com.belvabex.doctor.controller.home.ui.PageIndicatorView;
+import com.belvabex.doctor.controller.home.ui.PageRecyclerView;
 import com.belvabex.doctor.controller.hospitalmanagement.view.YiGuanGuanLiController;
 import com.belvabex.doctor.controller.kaifang.usermassage.KaiFangUserMassageController;
 import com.belvabex.doctor.controller.order.OrderController;
@@ -88,31 +88,12 @@ public class HomeControllerTest {
 
     private HomeController open(String phone, boolean locationAllowed) {
         TestSupport.signIn(phone);
-        if (locationAllowed) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-            Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-            fix.setLatitude(39.9);
-            fix.setLongitude(116.4);
-            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        }
+        if (locationAllowed) TestSupport.placeFix();
         return Robolectric.buildActivity(HomeController.class).setup().get();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private JsonObject doctor(int id) {
-        for (JsonElement e : server.array("doctors")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        }
-        throw new AssertionError(id);
+        return server.find("doctors", d -> d.get("id").getAsInt() == id);
     }
 
     private static Class<?> next(Activity a) {
@@ -166,7 +147,7 @@ public class HomeControllerTest {
         assertEquals(month + "", text(a, R.id.fragment_home_addup_num));
         // the three new home visits, one card a page, one dot a page
         TestSupport.idleUntil(() -> text(a, R.id.item_home_fragment_list_user_name).equals("陈建国"));
-        assertEquals(3, ((PageIndicatorView) a.findViewById(R.id.inner)).getPageCount());
+        assertEquals(3, ((PageRecyclerView) a.findViewById(R.id.fragment_home_recycl)).getAdapter().getItemCount());
         assertEquals("北京市朝阳区建国路88号3单元502", text(a, R.id.item_home_fragment_list_address));
         assertEquals(View.GONE, a.findViewById(R.id.fragment_home_doder_null).getVisibility());
         TestSupport.idleUntil(() -> ((ImageView) a.findViewById(R.id.fragment_home_doctor_img)).getDrawable() instanceof BitmapDrawable);
@@ -196,8 +177,8 @@ public class HomeControllerTest {
         click(a, R.id.fragment_home_down_line_relative);
         TestSupport.idleUntil(() -> text(a, R.id.fragment_home_line_tv).equals("下线"));
         assertEquals(1, doctor(3).get("online").getAsInt());
-        assertEquals(116.4, doctor(3).get("lon").getAsDouble(), 1e-6);
-        assertEquals(39.9, doctor(3).get("lat").getAsDouble(), 1e-6);
+        assertEquals(116.41, doctor(3).get("lon").getAsDouble(), 1e-6);
+        assertEquals(39.914, doctor(3).get("lat").getAsDouble(), 1e-6);
         click(a, R.id.fragment_home_down_line_relative);
         TestSupport.idleUntil(() -> text(a, R.id.fragment_home_line_tv).equals("上线"));
         assertEquals(0, doctor(3).get("online").getAsInt());
@@ -243,13 +224,18 @@ public class HomeControllerTest {
     @Test
     public void cardAcceptButtonOpensTheHomeVisitList() {
         HomeController a = open(APPROVED, true);
-        TestSupport.idleUntil(() -> text(a, R.id.item_home_fragment_list_user_name).equals("陈建国"));
-        click(a, R.id.item_home_fragment_list_jiezhen);
-        ReceiptFragment receipt = shown(a, ReceiptFragment.class);
-        assertTrue(childShown(receipt, DaoJiaFragment.class));
-        assertFalse(childShown(receipt, DaoDianFragment.class));
-        assertEquals(null, shown(a, HomeFragment.class));
-        assertEquals(ContextCompat.getColor(a, R.color.buttonBackgroundBlue), color(a, R.id.home_controller_receipt_tv));
+        for (int i = 0; i < 2; i++) {
+            TestSupport.idleUntil(() -> text(a, R.id.item_home_fragment_list_user_name).equals("陈建国"));
+            click(a, R.id.item_home_fragment_list_jiezhen);
+            ReceiptFragment receipt = shown(a, ReceiptFragment.class);
+            assertTrue(childShown(receipt, DaoJiaFragment.class));
+            assertFalse(childShown(receipt, DaoDianFragment.class));
+            assertEquals(null, shown(a, HomeFragment.class));
+            assertEquals(ContextCompat.getColor(a, R.color.buttonBackgroundBlue), color(a, R.id.home_controller_receipt_tv));
+            // the in-clinic list chosen, then back to the home tab: the card switches the list again
+            click(a, R.id.fragment_receipt_daodian);
+            click(a, R.id.home_controller_home_lin);
+        }
     }
 
     @Test
@@ -270,14 +256,14 @@ public class HomeControllerTest {
         assertEquals(ConversationListActivity.class, next(a));
         ConversationListActivity list = Robolectric.buildActivity(ConversationListActivity.class).setup().get();
         ListView rows = (ListView) list.findViewById(R.id.conversation_list);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, rows.getChildCount());
         assertEquals("王小明", text(list, R.id.item_conversation_title));
         assertEquals("医生您好，明天几点到？", text(list, R.id.item_conversation_message));
         assertEquals("1", text(list, R.id.item_conversation_unread));
         TestSupport.screenshot(list, "conversation-list");
         shadowOf(rows).performItemClick(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.GONE, list.findViewById(R.id.item_conversation_unread).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.fragment_home_news_dian).getVisibility());
     }
@@ -293,7 +279,7 @@ public class HomeControllerTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeController.class, intentClass(started));
         TestSupport.signIn(APPROVED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestSupport.placeFix();
         HomeController a = Robolectric.buildActivity(HomeController.class, started).setup().get();
         ReceiptFragment receipt = shown(a, ReceiptFragment.class);
         assertTrue(childShown(receipt, DaoDianFragment.class));
@@ -308,7 +294,7 @@ public class HomeControllerTest {
         mine.topActivity = new ComponentName(app, HomeController.class);
         shadowOf(am).setTasks(Collections.singletonList(mine));
         new MyReceiver().onReceive(app, push);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(shown(a, ReceiptFragment.class) != null);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 

@@ -1,5 +1,6 @@
 package com.belvabex.doctor.controller.money;
 
+import static com.belvabex.doctor.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,11 +51,6 @@ public class AddYinHangKaControllerTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Fills the form, accepts the agreement and gets the code screen (sendvcode). */
     private static YinHangKaYzController codeScreen(AddYinHangKaController add) {
         set(add, R.id.controller_addyhk_name, "李华");
@@ -77,7 +73,7 @@ public class AddYinHangKaControllerTest {
         AddYinHangKaController add = Robolectric.buildActivity(AddYinHangKaController.class, next).setup().get();
         TestSupport.screenshot(add, "money-add-yhk");
         YinHangKaYzController yz = codeScreen(add);
-        assertEquals(PHONE, ((TextView) yz.findViewById(R.id.controller_yhk_zhm_phone)).getText().toString());
+        assertEquals(PHONE, TestSupport.text(yz, R.id.controller_yhk_zhm_phone));
         set(yz, R.id.controller_yhk_zhm_ed, TestSupport.server().smsCodes.get(PHONE));
         TestSupport.screenshot(yz, "money-yhk-yz");
         click(yz, R.id.controller_yhk_yzm_next);

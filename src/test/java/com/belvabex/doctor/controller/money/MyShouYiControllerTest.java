@@ -1,11 +1,11 @@
 package com.belvabex.doctor.controller.money;
 
+import static com.belvabex.doctor.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -47,10 +47,6 @@ public class MyShouYiControllerTest {
         TestSupport.stop();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static int payments() {
         return TestSupport.server().array("payments").size();
     }
@@ -68,7 +64,7 @@ public class MyShouYiControllerTest {
         assertEquals(10, adapter.getItemCount());
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertEquals("到店订单收入 " + booking.get("reserveNum").getAsString(),
-                ((TextView) first.itemView.findViewById(R.id.tiem_my_shouyi_name)).getText().toString());
+                TestSupport.text(first.itemView, R.id.tiem_my_shouyi_name));
         list.smoothScrollToPosition(9);
         TestSupport.idleUntil(() -> adapter.getItemCount() > 10);
         int rows = adapter.getItemCount();
@@ -76,7 +72,7 @@ public class MyShouYiControllerTest {
         for (int i = 0; i < rows; i++) {
             RecyclerView.ViewHolder h = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(h, i);
-            String money = ((TextView) h.itemView.findViewById(R.id.tiem_my_shouyi_money)).getText().toString();
+            String money = TestSupport.text(h.itemView, R.id.tiem_my_shouyi_money);
             sum = sum.add(new BigDecimal(money.replace("元", "")));
         }
         assertEquals(sum.setScale(2) + "元", text(a, R.id.controller_shouyi_money));
@@ -144,7 +140,7 @@ public class MyShouYiControllerTest {
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         int rows = payments();
         ((TextView) tixian.findViewById(R.id.controller_tixian_card_money)).setText("100000");
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         tixian.findViewById(R.id.controller_tixian_tixian).performClick();
         TestSupport.idleUntil(() -> "可提现金额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(rows, payments());

@@ -1,5 +1,6 @@
 package com.belvabex.doctor.controller.money;
 
+import static com.belvabex.doctor.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,10 +34,6 @@ public class PingJiaControllerTest {
         TestSupport.stop();
     }
 
-    private static String text(PingJiaController a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsHeaderCountsTagsAndReviewsWithStars() throws Exception {
         TestSupport.signIn("13800000003");
@@ -54,7 +51,7 @@ public class PingJiaControllerTest {
         assertEquals("擅长：针灸、中药调理、", text(a, R.id.controller_pingjia_sc));
         assertEquals(3, reviews.getAdapter().getCount());
         View newest = reviews.getChildAt(0);
-        assertEquals("等候时间有点长", ((TextView) newest.findViewById(R.id.item_pingjia_massage)).getText().toString());
+        assertEquals("等候时间有点长", TestSupport.text(newest, R.id.item_pingjia_massage));
         assertEquals(View.VISIBLE, newest.findViewById(R.id.item_pj_x3).getVisibility());
         assertEquals(View.GONE, newest.findViewById(R.id.item_pj_x4).getVisibility());
         assertEquals(View.VISIBLE, reviews.getChildAt(1).findViewById(R.id.item_pj_x4).getVisibility());

@@ -1,21 +1,16 @@
 package com.belvabex.doctor.controller.order;
 
 import static com.belvabex.doctor.controller.home.fragment.receipt.ReceiptFragmentTest.drag;
-import static com.belvabex.doctor.controller.home.fragment.receipt.ReceiptFragmentTest.nextScreen;
 import static com.belvabex.doctor.controller.home.fragment.receipt.ReceiptFragmentTest.row;
 import static com.belvabex.doctor.controller.home.fragment.receipt.ReceiptFragmentTest.text;
 import static com.belvabex.doctor.controller.home.fragment.receipt.ReceiptFragmentTest.waitRows;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belvabex.doctor.R;
 import com.belvabex.doctor.TestSupport;
@@ -27,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** All orders (from the "my" tab) and the order details. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +32,13 @@ public class OrderControllerTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestSupport.placeFix();
         TestSupport.signIn("13800000003");
         HomeController home = Robolectric.buildActivity(HomeController.class).setup().get();
         home.findViewById(R.id.home_controller_my_lin).performClick();
         TestSupport.idleUntil(() -> home.findViewById(R.id.fragment_my_order) != null);
         home.findViewById(R.id.fragment_my_order).performClick();
-        Intent intent = nextScreen();
+        Intent intent = TestSupport.nextScreen();
         assertEquals(OrderController.class.getName(), intent.getComponent().getClassName());
         orders = Robolectric.buildActivity(OrderController.class, intent).setup().get();
         list = orders.findViewById(R.id.controller_list_back);
@@ -58,19 +52,15 @@ public class OrderControllerTest {
 
     private void search(String name) {
         ((EditText) orders.findViewById(R.id.controller_list_find_tv)).setText(name);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         orders.findViewById(R.id.controller_list_find).performClick();
     }
 
     private <T> T open(int pos, Class<T> screen) {
         row(list, pos).performClick();
-        Intent intent = nextScreen();
+        Intent intent = TestSupport.nextScreen();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return (T) Robolectric.buildActivity((Class) screen, intent).setup().get();
-    }
-
-    private static String shown(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -99,10 +89,10 @@ public class OrderControllerTest {
     @Test
     public void homeVisitDetailComesFromTheRow() {
         OrderWeiKaiFang a = open(3, OrderWeiKaiFang.class);
-        assertEquals("到家就诊", shown(a, R.id.controller_order_weikaifang_type_name));
-        assertEquals("北京市海淀区学院路35号2号楼", shown(a, R.id.controller_order_weikaifang_address));
-        assertEquals("订单待接单", shown(a, R.id.item_daojia_chu_order_type_tv));
-        assertEquals("孙伟", shown(a, R.id.controller_order_weikaifang_user_name));
+        assertEquals("到家就诊", TestSupport.text(a, R.id.controller_order_weikaifang_type_name));
+        assertEquals("北京市海淀区学院路35号2号楼", TestSupport.text(a, R.id.controller_order_weikaifang_address));
+        assertEquals("订单待接单", TestSupport.text(a, R.id.item_daojia_chu_order_type_tv));
+        assertEquals("孙伟", TestSupport.text(a, R.id.controller_order_weikaifang_user_name));
     }
 
     @Test
@@ -113,22 +103,22 @@ public class OrderControllerTest {
         ListView drugs = a.findViewById(R.id.controller_adddrug_yaodan_list);
         TestSupport.idleUntil(() -> drugs.getAdapter() != null);
         TestSupport.screenshot(a, "order-kaifang");
-        assertEquals("气血两虚", shown(a, R.id.controller_order_kaifang_jg));
-        assertEquals("28.55", shown(a, R.id.controller_order_kaifang_zong));
-        assertEquals("订单已支付", shown(a, R.id.item_daojia_chu_order_type_tv));
+        assertEquals("气血两虚", TestSupport.text(a, R.id.controller_order_kaifang_jg));
+        assertEquals("28.55", TestSupport.text(a, R.id.controller_order_kaifang_zong));
+        assertEquals("订单已支付", TestSupport.text(a, R.id.item_daojia_chu_order_type_tv));
         assertEquals(3, drugs.getAdapter().getCount());
         View line = drugs.getAdapter().getView(1, null, drugs);
-        assertEquals("黄芪", ((TextView) line.findViewById(R.id.item_yao_list_name)).getText().toString());
+        assertEquals("黄芪", TestSupport.text(line, R.id.item_yao_list_name));
         assertEquals(View.GONE, line.findViewById(R.id.item_yao_list_delete).getVisibility());
         a.findViewById(R.id.controller_order_kaifang_yuyue).performClick();
-        assertEquals(OrderWeiKaiFang.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(OrderWeiKaiFang.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
 
         // an agreement order (a prescription with no booking) offers no booking detail
         search("孙伟");
         waitRows(list, 4);
         OrderKaiFang agreement = open(2, OrderKaiFang.class);
-        TestSupport.idleUntil(() -> "肝阳上亢".equals(shown(agreement, R.id.controller_order_kaifang_jg)));
+        TestSupport.idleUntil(() -> "肝阳上亢".equals(TestSupport.text(agreement, R.id.controller_order_kaifang_jg)));
         assertEquals(View.GONE, agreement.findViewById(R.id.controller_order_kaifang_yuyue).getVisibility());
-        assertEquals("订单待支付", shown(agreement, R.id.item_daojia_chu_order_type_tv));
+        assertEquals("订单待支付", TestSupport.text(agreement, R.id.item_daojia_chu_order_type_tv));
     }
 }

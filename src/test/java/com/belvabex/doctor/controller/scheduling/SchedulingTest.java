@@ -1,5 +1,7 @@
 package com.belvabex.doctor.controller.scheduling;
 
+import static com.belvabex.doctor.TestSupport.idle;
+import static com.belvabex.doctor.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -44,8 +45,7 @@ public class SchedulingTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.start();
-        TestSupport.signIn("13800000003");
-        doctor = TestSupport.server().doctorByPhone("13800000003");
+        doctor = TestSupport.signIn("13800000003");
     }
 
     @After
@@ -64,10 +64,6 @@ public class SchedulingTest {
         return null;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static SchedulingController openSchedule() {
         SchedulingController a = Robolectric.buildActivity(SchedulingController.class).setup().get();
         ListView list = a.findViewById(R.id.controller_scheduling_list);
@@ -78,10 +74,6 @@ public class SchedulingTest {
     private static View row(SchedulingController a, int position) {
         ListView list = a.findViewById(R.id.controller_scheduling_list);
         return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Taps a slot of a row and opens the editor it starts. */
@@ -222,7 +214,7 @@ public class SchedulingTest {
 
         AddController again = openSlot(a, 3, R.id.item_scheduling_su_rela);
         TestSupport.idleUntil(() -> again.findViewById(R.id.controller_shangmen_ok).isShown());
-        assertEquals("10", ((TextView) again.findViewById(R.id.controller_shangmen_num)).getText().toString());
+        assertEquals("10", text(again, R.id.controller_shangmen_num));
         assertEquals(again.getResources().getColor(R.color.hintToastTextColor),
                 ((TextView) again.findViewById(R.id.controller_add_daojia_tv)).getCurrentTextColor());
         assertTrue(!again.findViewById(R.id.controller_daodian_ok).isShown());

@@ -1,5 +1,7 @@
 package com.belvabex.doctor.controller.user.information;
 
+import static com.belvabex.doctor.TestSupport.tap;
+import static com.belvabex.doctor.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -57,16 +59,6 @@ public class ChecklistTest {
     @After
     public void tearDown() {
         TestSupport.stop();
-    }
-
-    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** A screenshot once Picasso's fade-in has run. */

@@ -3,7 +3,8 @@ package com.belvabex.doctor.controller.user.information;
 import static com.belvabex.doctor.controller.user.information.ChecklistTest.checklist;
 import static com.belvabex.doctor.controller.user.information.ChecklistTest.open;
 import static com.belvabex.doctor.controller.user.information.ChecklistTest.shot;
-import static com.belvabex.doctor.controller.user.information.ChecklistTest.tap;
+import static com.belvabex.doctor.TestSupport.tap;
+import static com.belvabex.doctor.TestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +23,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.widget.EditText;
@@ -195,7 +195,7 @@ public class PhotoSectionsTest {
         assertEquals("擅长儿童常见病", str(d, "intro"));
 
         shadowOf(list).receiveResult(open.intent, 1, null);
-        TestSupport.idleUntil(() -> "已完成".equals(ChecklistTest.text(list, R.id.controller_comprehensive_basic_tv)));
+        TestSupport.idleUntil(() -> "已完成".equals(text(list, R.id.controller_comprehensive_basic_tv)));
     }
 
     @Test
@@ -208,7 +208,7 @@ public class PhotoSectionsTest {
         CropActivity c = pickPhoto(a, R.id.controller_id_z_img, false);
         tap(c.findViewById(R.id.controller_crop_cancel));
         shadowOf(a).receiveResult(c.getIntent(), shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(3, server.uploads.size());
 
@@ -272,11 +272,11 @@ public class PhotoSectionsTest {
         server.doctorByPhone("13800000003").addProperty("au", 0);
         UpdataController a = Robolectric.buildActivity(UpdataController.class).setup().get();
         ImageView avatar = a.findViewById(R.id.controller_updata_touxiang_img);
-        TestSupport.idleUntil(() -> "中药调理".equals(ChecklistTest.text(a, R.id.controller_updata_begootat_tv2))
+        TestSupport.idleUntil(() -> "中药调理".equals(text(a, R.id.controller_updata_begootat_tv2))
                 && avatar.getDrawable() != null);
-        assertEquals("李华 女 副主任医师 中医科", ChecklistTest.text(a, R.id.controller_updata_name_tv) + " "
-                + ChecklistTest.text(a, R.id.controller_updata_sax_tv) + " " + ChecklistTest.text(a, R.id.controller_updata_title_tv)
-                + " " + ChecklistTest.text(a, R.id.controller_updata_deparment_tv));
+        assertEquals("李华 女 副主任医师 中医科", text(a, R.id.controller_updata_name_tv) + " "
+                + text(a, R.id.controller_updata_sax_tv) + " " + text(a, R.id.controller_updata_title_tv)
+                + " " + text(a, R.id.controller_updata_deparment_tv));
 
         String sign = uploaded(a, crop(a, pickPhoto(a, R.id.controller_updata_img_up, false)),
                 R.id.controller_updata_touxiang_img, avatar.getDrawable());

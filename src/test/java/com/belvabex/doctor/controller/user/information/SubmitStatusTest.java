@@ -2,8 +2,8 @@ package com.belvabex.doctor.controller.user.information;
 
 import static com.belvabex.doctor.controller.user.information.ChecklistTest.shot;
 import static com.belvabex.doctor.controller.user.information.ChecklistTest.states;
-import static com.belvabex.doctor.controller.user.information.ChecklistTest.tap;
-import static com.belvabex.doctor.controller.user.information.ChecklistTest.text;
+import static com.belvabex.doctor.TestSupport.tap;
+import static com.belvabex.doctor.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +22,6 @@ import com.belvabex.doctor.controller.order.OrderWeiKaiFang;
 import com.belvabex.doctor.controller.scheduling.view.home.SchedulingController;
 import com.belvabex.doctor.controller.user.information.comprehensive.view.ComprehensiveController;
 import com.belvabex.doctor.controller.user.information.status.view.AuditStatusController;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -50,13 +47,11 @@ public class ReceiptFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.start();
-        // the home tab asks for the location at start
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestSupport.placeFix();
     }
 
     @After
     public void tearDown() {
-        // lets ButterKnife's click debouncing re-enable clicks (a static flag) before the next test
         TestSupport.stop();
     }
 
@@ -94,10 +89,7 @@ public class ReceiptFragmentTest {
     }
 
     private static JsonObject booking(int id) {
-        for (JsonElement e : TestSupport.server().array("bookings")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-        }
-        throw new AssertionError(id);
+        return TestSupport.server().find("bookings", b -> b.get("id").getAsInt() == id);
     }
 
     public static void drag(RecyclerView list, float fromY, float toY) {
@@ -118,11 +110,6 @@ public class ReceiptFragmentTest {
         made.addProperty("reserveNum", "R10099");
         made.addProperty("schedulingTime", made.get("schedulingTime").getAsLong() - 60);
         TestSupport.server().array("bookings").add(made);
-    }
-
-    public static Intent nextScreen() {
-        TestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Lets the loads already sent come back. */
@@ -168,14 +155,26 @@ public class ReceiptFragmentTest {
         assertTrue(booking(1).has("finishTime"));
 
         part(moved, DAODIAN, "sc_ywc_ordermassage").performClick();
-        Intent detail = nextScreen();
+        Intent detail = TestSupport.nextScreen();
         assertEquals(OrderWeiKaiFang.class.getName(), detail.getComponent().getClassName());
         OrderWeiKaiFang a = Robolectric.buildActivity(OrderWeiKaiFang.class, detail).setup().get();
         TestSupport.screenshot(a, "order-weikaifang");
-        assertEquals("到店就诊", ((TextView) a.findViewById(R.id.controller_order_weikaifang_type_name)).getText().toString());
-        assertEquals("杏林中医馆", ((TextView) a.findViewById(R.id.controller_order_weikaifang_address)).getText().toString());
-        assertEquals("订单已完成", ((TextView) a.findViewById(R.id.item_daojia_chu_order_type_tv)).getText().toString());
-        assertEquals("王小明", ((TextView) a.findViewById(R.id.controller_order_weikaifang_user_name)).getText().toString());
+        assertEquals("到店就诊", TestSupport.text(a, R.id.controller_order_weikaifang_type_name));
+        assertEquals("杏林中医馆", TestSupport.text(a, R.id.controller_order_weikaifang_address));
+        assertEquals("订单已完成", TestSupport.text(a, R.id.item_daojia_chu_order_type_tv));
+        assertEquals("王小明", TestSupport.text(a, R.id.controller_order_weikaifang_user_name));
+    }
+
+    @Test
+    public void afterAReloadScrollingDownLoadsPageTwoAgain() {
+        RecyclerView list = openReceipts("13800000003");
+        waitRows(list, 10);
+        list.smoothScrollToPosition(9);
+        waitRows(list, 12);
+        part(row(list, 0), DAODIAN, "sc_wwc_yizheng").performClick();
+        TestSupport.idleUntil(() -> booking(1).get("status").getAsInt() == 6 && list.getAdapter().getItemCount() == 10);
+        list.smoothScrollToPosition(9);
+        waitRows(list, 12);
     }
 
     @Test
@@ -223,7 +222,7 @@ public class ReceiptFragmentTest {
         waitRows(list, 10);
         for (int i = 0; i < 2; i++) {
             part(row(list, 0), DAODIAN, "sc_wwc_chufang").performClick();
-            Intent next = nextScreen();
+            Intent next = TestSupport.nextScreen();
             assertEquals(KaiFangUserMassageController.class.getName(), next.getComponent().getClassName());
             assertEquals("1", next.getStringExtra("type"));
             assertEquals("R10001", next.getStringExtra("num"));
@@ -256,7 +255,7 @@ public class ReceiptFragmentTest {
         area.addProperty("adcode", "110105");
         doctor.add("hservice", area);
         home.findViewById(R.id.fragment_jiedan_add).performClick();
-        assertEquals(SchedulingController.class.getName(), nextScreen().getComponent().getClassName());
+        assertEquals(SchedulingController.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
     }
 
     @Test
@@ -268,7 +267,7 @@ public class ReceiptFragmentTest {
                     && prefs().getInt("ISTIJIAO") == Integer.parseInt(c[1]));
             home.findViewById(R.id.fragment_receipt_daojia).performClick();
             home.findViewById(R.id.fragment_jiuzhen_add).performClick();
-            Intent next = nextScreen();
+            Intent next = TestSupport.nextScreen();
             assertEquals(c[2], next.getComponent().getClassName());
             assertEquals("1", next.getStringExtra("flag"));
         }
@@ -287,22 +286,5 @@ public class ReceiptFragmentTest {
         HomeController.homeController.openReciptFragment();
         TestSupport.idleUntil(() -> "R10099号".equals(text(row(list, 0), DAODIAN, "sc_wwc_hao")));
         assertEquals(2, home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().size());
-    }
-
-    @Test
-    public void homeCardsAcceptOpensTheHomeVisitList() {
-        TestSupport.signIn("13800000003");
-        home = Robolectric.buildActivity(HomeController.class).setup().get();
-        for (int i = 0; i < 2; i++) {
-            TestSupport.idleUntil(() -> home.findViewById(R.id.item_home_fragment_list_jiezhen) != null);
-            home.findViewById(R.id.item_home_fragment_list_jiezhen).performClick();
-            TestSupport.idleUntil(() -> home.findViewById(R.id.fragment_jiuzhen_recycler) != null
-                    && home.findViewById(R.id.fragment_jiuzhen_recycler).isShown()
-                    && !home.findViewById(R.id.fragment_jiedan_recycler).isShown());
-            // the in-clinic list chosen, then back to the home tab: the card switches the list again
-            home.findViewById(R.id.fragment_receipt_daodian).performClick();
-            TestSupport.idleUntil(() -> home.findViewById(R.id.fragment_jiedan_recycler).isShown());
-            home.findViewById(R.id.home_controller_home_lin).performClick();
-        }
     }
 }
