@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -77,6 +78,8 @@ public class ClinicsTest {
         assertEquals("杏林中医馆", text(row(list, 0), R.id.item_addyiguan_name));
         assertEquals("1位中医坐诊", text(row(list, 0), R.id.item_addyiguan_num));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.item_addyiguan_juli).getVisibility());
+        ImageView picture = row(list, 0).findViewById(R.id.item_addyiguan_img);
+        TestSupport.idleUntil(() -> picture.getDrawable() != null);
     }
 
     @Test

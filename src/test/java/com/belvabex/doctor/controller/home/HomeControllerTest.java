@@ -307,8 +307,18 @@ public class HomeControllerTest {
     }
 
     @Test
-    public void myTabOffersEachOfTheDoctorsScreens() throws Exception {
+    public void myTabOffersEachOfTheDoctorsScreensOnceApproved() throws Exception {
+        HomeController fresh = open("13800000001", true);
+        click(fresh, R.id.home_controller_my_lin);
+        click(fresh, R.id.fragment_my_updata);
+        Intent intent = shadowOf(fresh).getNextStartedActivity();
+        assertEquals(ComprehensiveController.class, intentClass(intent));
+        assertEquals("1", intent.getStringExtra("flag"));
+        click(fresh, R.id.fragment_my_set);
+        assertEquals(DocSetHomeController.class, next(fresh));
+
         HomeController a = open(APPROVED, true);
+        TestSupport.idleUntil(() -> SharedPreferencesUtils.getInstance(a).getInt("ISSHENHE") == 1);
         click(a, R.id.home_controller_my_lin);
         assertTrue(shown(a, MyFragment.class) != null);
         assertEquals(ContextCompat.getColor(a, R.color.buttonBackgroundBlue), color(a, R.id.home_controller_my_tv));

@@ -17,9 +17,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -163,14 +165,19 @@ public class PrescribeTest {
 
         type(a, R.id.kaifang_user_massage_zhenjin, "风寒感冒");
         type(a, R.id.kaifang_user_massage_guomingshi, "青霉素");
-        type(a, R.id.kaifang_user_massage_money, "12.5");
+        EditText fee = a.findViewById(R.id.kaifang_user_massage_money);
+        // the fee is typed in whole yuan, as the reopened draft shows it
+        assertEquals("", String.valueOf(((InputFilter) fee.getKeyListener()).filter(".", 0, 1, fee.getText(), 0, 0)));
+        type(a, R.id.kaifang_user_massage_money, "12");
         click(a, R.id.kaifang_user_massage_next);
         TakeModeController t = next(a, TakeModeController.class);
         assertEquals(num(), t.getIntent().getStringExtra("num"));
         Map<?, ?> d = draft();
         assertEquals("风寒感冒", d.get("patientDiagnose"));
         assertEquals("青霉素", d.get("patientAllergy"));
-        assertEquals(12.5, (Double) d.get("addFees"), 0);
+        assertEquals(12.0, (Double) d.get("addFees"), 0);
+        a = open(KaiFangUserMassageController.class, "type", "1", "num", num());
+        assertEquals("12", text(a, R.id.kaifang_user_massage_money));
     }
 
     @Test

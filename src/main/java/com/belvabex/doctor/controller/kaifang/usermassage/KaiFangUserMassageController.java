@@ -122,7 +122,7 @@ public class KaiFangUserMassageController extends BaseActivity {
                 }
                 if (dataMat.get("addFees") != null) {
                     Double aDouble = (Double) dataMat.get("addFees");
-                    // The fee is shown truncated, so 12.5 displays as "12".
+                    // The fee field takes whole yuan, so intValue() shows the fee as it was typed.
                     kaifangUserMassageMoney.setText(aDouble.intValue() + "");
                 } else {
                     kaifangUserMassageMoney.setText("");

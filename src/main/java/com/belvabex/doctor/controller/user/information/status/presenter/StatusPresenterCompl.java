@@ -112,6 +112,8 @@ public class StatusPresenterCompl implements IStatusPresenter {
         } else if (bean.getCheck() == -1 && bean.getAu() == 1) {
             //          失败
             iStatusView.buttonClickResult(6);//提交注册信息  失败界面，默认进入注册信息  界面   *注册信息界面要判断是否已经填写过信息
+        } else if (bean.getCheck() == 1 && bean.getAu() == 0) {
+            iStatusView.buttonClickResult(2);//审核成功，返回
         }
     }
 }
