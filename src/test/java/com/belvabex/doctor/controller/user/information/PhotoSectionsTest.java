@@ -205,12 +205,13 @@ public class PhotoSectionsTest {
         IdCardController a = Robolectric.buildActivity(IdCardController.class,
                 open(list, R.id.controller_comprehensive_id_lin, IdCardController.class).intent).setup().get();
 
+        int seeded = server.uploads.size();
         CropActivity c = pickPhoto(a, R.id.controller_id_z_img, false);
         tap(c.findViewById(R.id.controller_crop_cancel));
         shadowOf(a).receiveResult(c.getIntent(), shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
         TestSupport.idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(3, server.uploads.size());
+        assertEquals(seeded, server.uploads.size());
 
         String front = uploaded(a, crop(a, pickPhoto(a, R.id.controller_id_z_img, false)), R.id.controller_id_z_img, null);
         tap(a.findViewById(R.id.controller_id_card_ok));
