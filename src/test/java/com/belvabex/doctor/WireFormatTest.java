@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** The app's encrypted reply format: a reply whose sign does not match its body is refused. */
+/** The app's encrypted reply format: a reply whose sign does not match its body is refused; an unlisted error code is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class WireFormatTest {
     private final Gson gson = new Gson();
@@ -60,5 +60,8 @@ public class WireFormatTest {
         altered.getAsJsonObject("data").addProperty("sign", server.sign("another body"));
         assertNull(RequestEncrtpt.decrypt(gson.fromJson(altered, ResponseVO.class), activity, true));
         assertEquals("【错误代码0003】", ShadowToast.getTextOfLatestToast());
+        // a code the app doesn't list is still shown, by its number
+        assertNull(RequestEncrtpt.decrypt(gson.fromJson("{\"code\":\"12345\",\"message\":\"x\"}", ResponseVO.class), activity, true));
+        assertEquals("【错误代码12345】", ShadowToast.getTextOfLatestToast());
     }
 }

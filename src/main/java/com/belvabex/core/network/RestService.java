@@ -9,7 +9,6 @@ import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
-import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
@@ -36,6 +35,7 @@ public interface RestService {
     Call<String> post(@Url String url);
 
     @POST
+    @FormUrlEncoded
     Call<String> post(@Url String url, @Field("value") String body);
 
     @POST
@@ -45,7 +45,6 @@ public interface RestService {
     Call<String> postRaw(@Url String url, @Body RequestBody body);
 
     @PUT
-    @FormUrlEncoded
     Call<String> put(@Url String url);
 
     @PUT
@@ -64,7 +63,6 @@ public interface RestService {
     @DELETE
     Call<String> delete(@Url String url , @Query("value") String body);
 
-    @Multipart
     @POST
     Call<String> upload(@Url String url);
 

@@ -17,6 +17,6 @@ public class CodeChuLi {
             }
         }
 
-        return null;
+        return "【错误代码" + bean.getCode() + "】";
     }
 }

@@ -46,6 +46,8 @@ public class AppIsStart {
         // tasks does, and 3 otherwise.
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> list = activityManager.getRunningTasks(20);
+        if (list.isEmpty())
+            return 3;
 
         ActivityManager.RunningTaskInfo info = list.get(0);
 

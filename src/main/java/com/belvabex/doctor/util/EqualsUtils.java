@@ -66,14 +66,14 @@ public class EqualsUtils {
     //number
     public Long converLong(Object obj) {
 
-        // Integer, Long and String are converted. A non-numeric String throws
-        // NumberFormatException, and other types give null.
+        // Integer, Long, String, Double and Float are converted (a Double or Float drops its
+        // fraction). A non-numeric String throws NumberFormatException, and other types give null.
         return isType(obj, Integer.class) ? Long.valueOf((Integer) obj) :
                 isType(obj, Long.class) ? (Long) obj :
                         isType(obj, String.class) ? Long.valueOf((String) obj) :
 
-                                isType(obj, Double.class) ? Long.valueOf(obj.toString()) :
-                                        isType(obj, Float.class) ? Long.valueOf(obj.toString()) : null;
+                                isType(obj, Double.class) ? Long.valueOf(((Double) obj).longValue()) :
+                                        isType(obj, Float.class) ? Long.valueOf(((Float) obj).longValue()) : null;
 
 
     }

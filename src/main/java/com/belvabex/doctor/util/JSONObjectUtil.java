@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class JSONObjectUtil {
 
-    private static   JSONObject jsonObject;
+    private   JSONObject jsonObject;
     private JSONArray array=new JSONArray();
     public JSONObjectUtil(){
         jsonObject=new JSONObject();
@@ -66,7 +66,7 @@ public class JSONObjectUtil {
         String jsonStr = "";
         int jsonStart = data.indexOf("[");
         int jsonend = data.lastIndexOf("]");
-        if(jsonend>jsonStart){
+        if(jsonStart>=0&&jsonend>jsonStart){
             jsonStr = data.substring(jsonStart, jsonend+1);
 
         }

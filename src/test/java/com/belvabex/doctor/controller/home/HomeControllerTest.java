@@ -271,6 +271,10 @@ public class HomeControllerTest {
     @Test
     public void openedPushShowsTheReceiptTabAndAReceivedOnePlaysTheSound() {
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        // no task at all: the app isn't running, so the push starts it
+        shadowOf(am).setTasks(Collections.emptyList());
+        new MyReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA", "{}"));
+        assertEquals(HomeController.class, intentClass(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
         ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
         other.topActivity = new ComponentName("com.other.app", "com.other.app.Main");
         shadowOf(am).setTasks(Collections.singletonList(other));
