@@ -441,6 +441,9 @@ public class PrescribeTest {
         qr.findViewById(R.id.imgView).performClick();
         assertFalse(qr.isShowing());
         assertFalse(w.isFinishing());
+        TestSupport.server().on("order/sreserve", call -> null);
+        click(w, R.id.controller_web_ok);
+        TestSupport.idleUntil(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
 
         click(w, R.id.controller_kf_web_close);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();

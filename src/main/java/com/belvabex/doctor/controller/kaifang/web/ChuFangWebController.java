@@ -275,6 +275,12 @@ public class ChuFangWebController extends BaseActivity {
                                                 public void onSuccess(ResponseVO data) {
                                                     RequestBean bean = RequestEncrtpt.decrypt(data, getActivity(), true);
                                                     if (bean != null) {
+                                                        // A code other than 0 (1000: no data) has no
+                                                        // reserve number to show.
+                                                        if (bean.getCode() != 0) {
+                                                            toast("发送失败");
+                                                            return;
+                                                        }
                                                         Gson gson = new Gson();
                                                         OrderSerserveBean orderSerserveBean = gson.fromJson((String) bean.getData(),
                                                                 OrderSerserveBean.class);
