@@ -319,6 +319,19 @@ public class PrescribeTest {
         assertEquals("补气养血方", text(t, R.id.controller_take_mode_zf_tv));
     }
 
+    @Test
+    public void anOrderWithNoStoredRowOpensEmpty() {
+        TakeModeController t = open(TakeModeController.class, "type", "1", "num", num());
+        click(t, R.id.controller_take_mode_ok);
+        toast("请选择剂量");
+        AddDrugController a = open(AddDrugController.class, "type", "1", "num", num());
+        addDrug(a, "当归", 10, R.id.adddrug_d, R.id.adddrug_g);
+        assertEquals(List.of("当归×10.0=1.0"), rows(a));
+        type(a, R.id.controller_adddrug_chufang_name, "补血方");
+        click(a, R.id.controller_adddrug_ok);
+        assertTrue(a.isFinishing());
+    }
+
     private static final String DRUGS = "[{\\\"medicineId\\\":1,\\\"medicineName\\\":\\\"当归\\\",\\\"unitPrice\\\":0.12,"
             + "\\\"medicineCount\\\":10.0,\\\"medicineFees\\\":0.1},{\\\"medicineId\\\":4,\\\"medicineName\\\":\\\"黄芪\\\","
             + "\\\"unitPrice\\\":0.1,\\\"medicineCount\\\":20.0,\\\"medicineFees\\\":0.09}]";

@@ -142,12 +142,11 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
         num=getIntent().getStringExtra("num");//取出订单num
         type=getIntent().getStringExtra("type");
         if (type.equals("1")){
-            // Only the first row with this num is used. If no row matches, dataMat and the adapter
-            // are left unset.
+            // Only the first row with this num is used. If no row matches, the order starts empty:
+            // no fields and no drugs.
             List<OrderDataBean> beanList= DataSupport.where("num = ?",num).find(OrderDataBean.class);
-            if (beanList!=null&&beanList.size()>0){
-                OrderDataBean bean=beanList.get(0);
-                String data=bean.getData();
+            if (beanList!=null){
+                String data=beanList.size()>0?beanList.get(0).getData():"{}";
                 // The saved order row is read as an untyped map. Gson reads untyped numbers as
                 // Double, so values written back at submit can change form, for example 3 becomes
                 // 3.0.

@@ -226,9 +226,9 @@ public class TakeModeController extends BaseActivity {
 
         if (typeStr.equals("1")) {
             List<OrderDataBean> dataBeen = DataSupport.where("num = ?", num).find(OrderDataBean.class);
-            if (dataBeen != null && dataBeen.size() > 0) {
-                OrderDataBean bean = dataBeen.get(0);
-                String data = bean.getData();
+            if (dataBeen != null) {
+                // With no stored row the order starts empty and shows the defaults below.
+                String data = dataBeen.size() > 0 ? dataBeen.get(0).getData() : "{}";
                 // Gson reads a JSON object into a plain Map, which turns every JSON number into a
                 // Double. A stored age of 35 comes back as 35.0, so numeric fields must be cast
                 // through double.
