@@ -374,6 +374,7 @@ public class PrescribeTest {
         assertEquals("[\"当归10.0\",\"黄芪20.0\"]", s.get("list").toString());
         assertEquals(MyApplication.getMyApplication().getWebView(), ((ViewGroup) w.findViewById(R.id.web_fragment)).getChildAt(0));
         assertEquals("发送给患者", text(w, R.id.controller_web_ok));
+        assertEquals("20g", draft().get("specification"));
         TestSupport.screenshot(w, "kaifang-web");
 
         click(w, R.id.controller_web_ok);
