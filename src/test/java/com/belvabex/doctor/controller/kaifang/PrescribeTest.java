@@ -319,6 +319,19 @@ public class PrescribeTest {
         assertEquals("补气养血方", text(t, R.id.controller_take_mode_zf_tv));
     }
 
+    @Test
+    public void anOrderWithNoStoredRowOpensEmpty() {
+        TakeModeController t = open(TakeModeController.class, "type", "1", "num", num());
+        click(t, R.id.controller_take_mode_ok);
+        toast("请选择剂量");
+        AddDrugController a = open(AddDrugController.class, "type", "1", "num", num());
+        addDrug(a, "当归", 10, R.id.adddrug_d, R.id.adddrug_g);
+        assertEquals(List.of("当归×10.0=1.0"), rows(a));
+        type(a, R.id.controller_adddrug_chufang_name, "补血方");
+        click(a, R.id.controller_adddrug_ok);
+        assertTrue(a.isFinishing());
+    }
+
     private static final String DRUGS = "[{\\\"medicineId\\\":1,\\\"medicineName\\\":\\\"当归\\\",\\\"unitPrice\\\":0.12,"
             + "\\\"medicineCount\\\":10.0,\\\"medicineFees\\\":0.1},{\\\"medicineId\\\":4,\\\"medicineName\\\":\\\"黄芪\\\","
             + "\\\"unitPrice\\\":0.1,\\\"medicineCount\\\":20.0,\\\"medicineFees\\\":0.09}]";
@@ -361,6 +374,7 @@ public class PrescribeTest {
         assertEquals("[\"当归10.0\",\"黄芪20.0\"]", s.get("list").toString());
         assertEquals(MyApplication.getMyApplication().getWebView(), ((ViewGroup) w.findViewById(R.id.web_fragment)).getChildAt(0));
         assertEquals("发送给患者", text(w, R.id.controller_web_ok));
+        assertEquals("20g", draft().get("specification"));
         TestSupport.screenshot(w, "kaifang-web");
 
         click(w, R.id.controller_web_ok);
@@ -441,6 +455,9 @@ public class PrescribeTest {
         qr.findViewById(R.id.imgView).performClick();
         assertFalse(qr.isShowing());
         assertFalse(w.isFinishing());
+        TestSupport.server().on("order/sreserve", call -> null);
+        click(w, R.id.controller_web_ok);
+        TestSupport.idleUntil(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
 
         click(w, R.id.controller_kf_web_close);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
