@@ -86,6 +86,7 @@ public class ChecklistTest {
         JsonObject d = server.doctorByPhone("13800000001");
         d.addProperty("name", "陈晨");
         d.addProperty("position", 3);
+        d.addProperty("idCardA", "seed_card");
         d.addProperty("certificateQuaA", "seed_cert");
         d.addProperty("certificateQuaB", "seed_cert");
         ComprehensiveController a = checklist("0");
@@ -110,6 +111,12 @@ public class ChecklistTest {
         TestSupport.stop();
         Robolectric.buildActivity(ComprehensiveController.class, new Intent().putExtra("flag", "1")).setup();
         TestSupport.idleUntil(() -> "请求超时,请检查网络!".equals(ShadowToast.getTextOfLatestToast()));
+        DepartmentController dep = Robolectric.buildActivity(DepartmentController.class).setup().get();
+        TitleController t = Robolectric.buildActivity(TitleController.class).setup().get();
+        TestSupport.idleUntil(() -> "请求超时，请重新尝试！".equals(ShadowToast.getTextOfLatestToast()));
+        tap(dep.findViewById(R.id.controller_department_quan));
+        tap(t.findViewById(R.id.controller_title_next));
+        assertFalse(dep.isFinishing() || t.isFinishing());
     }
 
     @Test

@@ -127,7 +127,8 @@ public class ComprehensivePresenterCompl implements IComprehensivePresenter {
                 updataNum++;
                 iComprehensiveView.onCommitResult(3);
             }
-            if (massage.getIdCardA() == null || massage.getIdCardA().equals("")) {
+            if (massage.getIdCardA() == null || massage.getIdCardB() == null || massage.getIdCardA().equals("")
+                    || massage.getIdCardB().equals("")) {
                 updataNum++;
                 iComprehensiveView.onCommitResult(4);
             }

@@ -89,7 +89,10 @@ public class DepartmentController extends BaseActivity implements AdapterView.On
                 break;
             case R.id.controller_department_quan:
                 // -1 clears the highlighted department and lights the "all" button, then loads its
-                // skills with nothing pre-marked.
+                // skills with nothing pre-marked. Before the department list arrives the tap is
+                // ignored, as for the ok button.
+                if (departmentListAdapter == null)
+                    break;
                 departmentListAdapter.setId(-1);
                 departmentListAdapter.notifyDataSetChanged();
                 controllerDepartmentQuan.setBackgroundResource(R.drawable.department_shape);

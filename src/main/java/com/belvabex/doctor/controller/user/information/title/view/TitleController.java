@@ -60,9 +60,10 @@ public class TitleController extends BaseActivity implements ITitleView, Adapter
                 getActivity().finish();
                 break;
             case R.id.controller_title_next:
-                // titleAdapter is only assigned in loadDataResult with code 1000, so this relies
-                // on a successful load having happened first.
-                presenter.commit(titleAdapter.getSelectId());
+                // titleAdapter is only assigned in loadDataResult with code 1000; before a
+                // successful load the tap is ignored.
+                if (titleAdapter != null)
+                    presenter.commit(titleAdapter.getSelectId());
                 break;
         }
     }
