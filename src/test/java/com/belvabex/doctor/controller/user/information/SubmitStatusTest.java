@@ -124,6 +124,10 @@ public class SubmitStatusTest {
         assertEquals("您的修改的资料正在审核中! / 返回 / back", screen(a));
         tap(a.findViewById(R.id.controller_shenhe_ok));
         assertEquals("HomeController null", next(a));
+        a = status("3");
+        assertEquals("您的资料正在审核中! / 进入首页", screen(a));
+        tap(a.findViewById(R.id.controller_shenhe_ok));
+        assertEquals("HomeController null", next(a));
         server.doctorByPhone("13800000003").addProperty("au", 0);
         a = status("1");
         assertEquals("审核成功! / 返回 / back", screen(a));

@@ -104,7 +104,7 @@ public class StatusPresenterCompl implements IStatusPresenter {
             }
         } else if (bean.getCheck() == 1 && bean.getAu() == 1) {
             //          已认证
-            if (!flag.equals("0")) {
+            if (!flag.equals("0") && !flag.equals("3")) {
                 iStatusView.buttonClickResult(4);//能看到是通过了，但是只能看到信息
             } else {
                 iStatusView.buttonClickResult(5);//进入注册信息  界面  *注册信息界面要判断是否已经填写过信息
