@@ -32,13 +32,17 @@ import com.belvabex.doctor.R;
 import com.belvabex.doctor.TestSupport;
 import com.belvabex.doctor.controller.user.information.basic.view.BasicController;
 import com.belvabex.doctor.controller.user.information.comprehensive.view.ComprehensiveController;
+import com.belvabex.doctor.controller.user.information.confirm.view.ConfirmController;
 import com.belvabex.doctor.controller.user.information.idcard.view.IdCardController;
+import com.belvabex.doctor.controller.user.information.introduce.presenter.IntroducePresenterCompl;
+import com.belvabex.doctor.controller.user.information.introduce.view.IntroduceController;
 import com.belvabex.doctor.controller.user.information.practice.view.PracticeController;
 import com.belvabex.doctor.controller.user.information.qualifications.view.QualificationsController;
 import com.belvabex.doctor.controller.user.information.status.view.AuditStatusController;
 import com.belvabex.doctor.controller.user.information.updata.view.UpdataController;
 import com.belvabex.doctor.ui.CropActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -213,6 +217,18 @@ public class PhotoSectionsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(seeded, server.uploads.size());
 
+        // A gallery item whose provider gives no file path is passed over.
+        tap(a.findViewById(R.id.controller_id_z_img));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_relesepic_tv_xc));
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri uri = a.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        row.putNull(MediaStore.Images.Media.DATA);
+        a.getContentResolver().update(uri, row, null, null);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
+        TestSupport.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         String front = uploaded(a, crop(a, pickPhoto(a, R.id.controller_id_z_img, false)), R.id.controller_id_z_img, null);
         tap(a.findViewById(R.id.controller_id_card_ok));
         assertEquals("请上传正确信息！", ShadowToast.getTextOfLatestToast());
@@ -298,5 +314,18 @@ public class PhotoSectionsTest {
         assertEquals("中医内科，擅长针灸", str(d, "intro"));
         assertEquals(1, d.get("au").getAsInt());
         assertNull(shadowOf(a).getNextStartedActivity());
+
+        IntroduceController in = Robolectric.buildActivity(IntroduceController.class).setup().get();
+        new IntroducePresenterCompl(in, in).updata(sign, "seed_avatar", "中医内科，擅长针灸", "针灸推拿");
+        TestSupport.idleUntil(in::isFinishing);
+        d = server.doctorByPhone("13800000003");
+        assertEquals("seed_avatar 针灸推拿", str(d, "avatar") + " " + str(d, "intro"));
+
+        // A profile with more than three skills shows the first three.
+        TestSupport.signIn("13800000002").add("adepts", JsonParser.parseString("[1,2,3,4]"));
+        UpdataController u = Robolectric.buildActivity(UpdataController.class).setup().get();
+        ConfirmController c = Robolectric.buildActivity(ConfirmController.class).setup().get();
+        TestSupport.idleUntil(() -> !text(u, R.id.controller_updata_begootat_tv3).isEmpty()
+                && !text(c, R.id.controller_confirm_begootat_tv3).isEmpty());
     }
 }

@@ -127,8 +127,8 @@ public class ConfirmController extends BaseActivity implements IConfirmView {
                     }
 
                     // Each adept fills the label at the same index. textViews holds three labels,
-                    // so the list must be non-null and hold at most three entries.
-                    for (int i = 0; i < massage.getAdepts().size(); i++) {
+                    // so the list must be non-null; entries past the third are not shown.
+                    for (int i = 0; i < massage.getAdepts().size() && i < textViews.size(); i++) {
                         textViews.get(i).setText(massage.getAdepts().get(i).getField());
                     }
                     controllerConfirmInfoTv.setText(massage.getIntro());

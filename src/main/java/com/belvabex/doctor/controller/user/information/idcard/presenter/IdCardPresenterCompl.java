@@ -112,12 +112,12 @@ public class IdCardPresenterCompl implements IidCardPresenter{
             }
         }
         // An empty body means there is nothing to send. Missing old signs give 2003. With old
-        // signs but no new uploads, the screen treats it as done (1000).
+        // signs but no new or changed uploads, the screen treats it as done (1000).
         if (raw.equals("")){
             if (oldSign2.equals("") || oldSign3.equals("")){
                 iidCardView.updataResult(2003);
             }else{
-                if (sign2.equals("") && sign3.equals("")){
+                if ((sign2.equals("") || sign2.equals(oldSign2)) && (sign3.equals("") || sign3.equals(oldSign3))){
                     iidCardView.updataResult(1000);
                 }
             }
@@ -258,11 +258,13 @@ public class IdCardPresenterCompl implements IidCardPresenter{
                     switch (type) {
                         case 2:
                             pathIdZ = c.getString(columnIndex);
-                            getFilez(pathIdZ);
+                            if (pathIdZ != null)
+                                getFilez(pathIdZ);
                             break;
                         case 3:
                             pathIdF = c.getString(columnIndex);
-                            getFilez(pathIdF);
+                            if (pathIdF != null)
+                                getFilez(pathIdF);
                             break;
                         default:
                             break;

@@ -29,7 +29,7 @@ public class IntroducePresenterCompl implements IIntroducePresenter {
         // Checked first because the else-if branches below each match a single field, so the
         // both-changed case would otherwise send only the avatar.
         if(tx != null && !tx.equals("") && !tx.equals(oldTx) && jj != null && !jj.equals("") && !jj.equals(oldJj)){
-            raw = jsonObjectUtil.putJsonArray("").putJsonArray("").put().put("avatar",tx).put("intro",jj).bunild(true);
+            raw = jsonObjectUtil.putJsonArray("avatar").putJsonArray("intro").put().put("avatar",tx).put("intro",jj).bunild(true);
         }else if(tx != null && !tx.equals("") && !tx.equals(oldTx)){
             // Only the avatar differs, or the intro is empty or unchanged.
             raw = jsonObjectUtil.putJsonArray("avatar").put().put("avatar",tx).bunild(true);

@@ -82,11 +82,11 @@ public class PracticePresenterCompl implements IPracticePresenter {
         }else if (!sign2.equals("") && !sign3.equals("")){
             raw = jsonObjectUtil.putJsonArray("certificatePraA").putJsonArray("certificatePraB").put().put("certificatePraA",sign2).put("certificatePraB",sign3).bunild(true);
         }
-        // With both old images present, only two empty new values count as success. Any other
-        // unchanged case reports nothing.
+        // With both old images present, new values that are empty or equal to the old ones count
+        // as success.
         if(raw.equals("")){
             if (!oldSign2.equals("") && !oldSign3.equals("")){
-                if(sign2.equals("") && sign3.equals("")){
+                if((sign2.equals("") || sign2.equals(oldSign2)) && (sign3.equals("") || sign3.equals(oldSign3))){
                     iPracticeView.updataResult(1000);
                 }
             }else {
@@ -215,11 +215,13 @@ public class PracticePresenterCompl implements IPracticePresenter {
                     switch (type){  //1.avater  2.照片正面  3.照片反面
                         case 2:   //照片正面
                             pathIdZ = c.getString(columnIndex);
-                            getFilez(pathIdZ);
+                            if (pathIdZ != null)
+                                getFilez(pathIdZ);
                             break;
                         case 3:  //照片反面
                             pathIdF = c.getString(columnIndex);
-                            getFilez(pathIdF);
+                            if (pathIdF != null)
+                                getFilez(pathIdF);
                             break;
                     }
                     c.close();

@@ -119,14 +119,14 @@ public class QualificationsPresenterCompl implements IQualificationsPresenter
         }
 
 
-        // Empty raw means there is nothing to send. When editing with no new image on either side,
-        // this reports success without a request. A first submission that lacks an image reports
-        // 2003.
+        // Empty raw means there is nothing to send. When editing with no new or changed image on
+        // either side, this reports success without a request. A first submission that lacks an
+        // image reports 2003.
         if(raw.equals(""))
         {
             if(!oldSign2.equals("") && !oldSign3.equals(""))
             {
-                if(sign2.equals("") && sign3.equals(""))
+                if((sign2.equals("") || sign2.equals(oldSign2)) && (sign3.equals("") || sign3.equals(oldSign3)))
                 iQualificationsView.updataResult(1000);
             }else {
                 iQualificationsView.updataResult(2003);
@@ -292,11 +292,13 @@ public class QualificationsPresenterCompl implements IQualificationsPresenter
                     {
                         case 2:
                             pathIdZ = c.getString(columnIndex);
-                            getFilez(pathIdZ);
+                            if (pathIdZ != null)
+                                getFilez(pathIdZ);
                             break;
                         case 3:
                             pathIdF = c.getString(columnIndex);
-                            getFilez(pathIdF);
+                            if (pathIdF != null)
+                                getFilez(pathIdF);
 
                             break;
                     }

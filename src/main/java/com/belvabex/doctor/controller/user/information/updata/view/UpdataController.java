@@ -179,8 +179,9 @@ public class UpdataController extends BaseActivity implements IUpdataView {
                     }else {
                         controllerUpdataDeparmentTv.setText(data.getDeptObj().getDept());
                     }
-                    // Adepts are shown in list order, one per text view at the same index.
-                    for (int i = 0; i < data.getAdepts().size(); i++) {
+                    // Adepts are shown in list order, one per text view at the same index; those
+                    // past the three text views are not shown.
+                    for (int i = 0; i < data.getAdepts().size() && i < textViews.size(); i++) {
                         textViews.get(i).setText(data.getAdepts().get(i).getField());
                     }
                     controllerUpdataInfoTv.setText(data.getIntro());
