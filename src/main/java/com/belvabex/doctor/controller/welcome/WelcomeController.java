@@ -182,6 +182,7 @@ public class WelcomeController extends BaseActivity implements Animation.Animati
                             // Server errors and connection failures still lead to home instead of
                             // stopping startup.
                             startActivity(HomeController.class);
+                            getActivity().finish();
                         }
                     })
                     .failure(new IFailure() {
@@ -189,6 +190,7 @@ public class WelcomeController extends BaseActivity implements Animation.Animati
                         public void onFailure() {
                             toast("链接失败");
                             startActivity(HomeController.class);
+                            getActivity().finish();
                         }
                     })
                     .build()

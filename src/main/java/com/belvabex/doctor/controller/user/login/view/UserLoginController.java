@@ -50,6 +50,7 @@ public class UserLoginController extends BaseActivity implements ILoginView {
     @Bind(R.id.login_controller_privacy_tv)
     TextView loginControllerPrivacyTv;
     private ILonginPresenter persenter;
+    private CountDownTimer cd;
 
     @Override
     public void initView() {
@@ -112,7 +113,7 @@ public class UserLoginController extends BaseActivity implements ILoginView {
 
         // The total is 60000 ms with a tick every 1000 ms. The label shows whole seconds left by
         // integer division, e.g. 45300 ms gives 45秒.
-        CountDownTimer cd = new CountDownTimer(60000, 1000) {
+        cd = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 loginControllerGetcodeTv.setText(millisUntilFinished / 1000 + "秒");
@@ -126,6 +127,14 @@ public class UserLoginController extends BaseActivity implements ILoginView {
             }
         };
         cd.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise keep this screen alive and update its views until it ends.
+        if (cd != null)
+            cd.cancel();
+        super.onDestroy();
     }
 
     @Override
