@@ -38,7 +38,7 @@ final class OrderEndpoints {
                 }
             }
         }
-        // type 1 in-clinic (waiting and finished), 2 home visit (new, accepted, finished),
+        // type 1 in-clinic, 2 home visit (in every status; the app keeps those it has rows for),
         // 3 the home tab's new home visits, 4 all, optionally those of one patient name.
         s.on("order/list", call -> {
             List<JsonObject> rows = call.mine("bookings");
@@ -48,13 +48,13 @@ final class OrderEndpoints {
             rows.removeIf(b -> {
                 int t = b.get("type").getAsInt(), st = b.get("status").getAsInt();
                 boolean clinic = t == 1 && b.get("hospitalId").getAsInt() != -1;
-                return type == 1 && !(clinic && (st == 3 || st == 6))
-                        || type == 2 && !(t == 2 && (st == 2 || st == 3 || st == 6))
+                return type == 1 && !clinic
+                        || type == 2 && t != 2
                         || type == 3 && !(t == 2 && st == 2)
                         || name != null && !b.getAsJsonObject("record").get("name").getAsString().contains(name);
             });
-            // new, then waiting bookings, soonest first, then finished ones newest first; the whole
-            // history (type 4) newest first
+            // by status: new, then waiting bookings, soonest first, finished ones newest first; the
+            // whole history (type 4) newest first
             rows.sort(Comparator.<JsonObject>comparingInt(b -> type == 4 ? 0 : b.get("status").getAsInt())
                     .thenComparingLong(b -> (type == 4 || b.get("status").getAsInt() == 6 ? -1 : 1) * b.get("schedulingTime").getAsLong()));
             JsonObject reply = new JsonObject();

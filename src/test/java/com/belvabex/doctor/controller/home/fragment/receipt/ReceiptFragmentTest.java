@@ -178,6 +178,15 @@ public class ReceiptFragmentTest {
     }
 
     @Test
+    public void ordersOfOtherStatusesStillMakeAFullPage() {
+        booking(8).addProperty("status", 4); // diagnosed: the first page shows 9 of its 10 orders
+        RecyclerView list = openReceipts("13800000003");
+        waitRows(list, 9);
+        list.smoothScrollToPosition(8);
+        waitRows(list, 11);
+    }
+
+    @Test
     public void homeVisitIsAcceptedThenDiagnosed() throws Exception {
         RecyclerView daoDian = openReceipts("13800000003");
         waitRows(daoDian, 10);

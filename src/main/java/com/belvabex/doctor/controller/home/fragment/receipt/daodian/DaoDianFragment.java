@@ -66,9 +66,14 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
      */
     private int cur = 1;
     private int size = 10;
+    /**
+     * Orders the server sent for pages 1 to cur, counted before the status filter drops any.
+     */
+    private int count;
 
     /**
-     * Holds the most recent instance, set in initView. It is never cleared here.
+     * Holds the most recent instance, set in initView. onDestroy clears it while it is still this
+     * one.
      */
     public static DaoDianFragment daoDianFragment;
 
@@ -114,7 +119,7 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
             public void onLoadMore() {
                 log("sdjfklsjdfksldfsd" + datas.size() + "____________________" + cur);
                 // only load the next page when the current one came back full
-                if (datas.size() == cur * size) {
+                if (count == cur * size) {
                     // cur is advanced before loadMore because loadMore sends cur as the page
                     // number. For example, 20 items at cur 2 moves to cur 3 and requests page 3.
                     cur++;
@@ -161,6 +166,14 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
         getData();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (daoDianFragment == this) {
+            daoDianFragment = null;
+        }
+    }
+
     public void getData() {
 
         JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
@@ -196,6 +209,7 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
                                 // that adapter.
                                 datas = new ArrayList<>();
                                 cur = 1;
+                                count = orderBean.getList().size();
 
                                 for (int i = 0; i < orderBean.getList().size(); i++) {
 
@@ -230,10 +244,10 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
                                 });
                                 fragmentJiedanRecycler.setAdapter(adapter);
                             }
-                        } else {
+                        } else if (datas.isEmpty()) {
 
-                            // An unreadable response also shows the empty state. The current list
-                            // is left as it was.
+                            // An unreadable response shows the empty state only over an empty
+                            // list. The current list is left as it was.
                             fragmentJiedanLin.setVisibility(View.VISIBLE);
 
                         }
@@ -327,6 +341,7 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
                             if (orderBean != null) {
                                 // Appends to the same datas list the current adapter was built on,
                                 // so notifyDataSetChanged picks up the new rows.
+                                count += orderBean.getList().size();
                                 for (int i = 0; i < orderBean.getList().size(); i++) {
 
                                     if (orderBean.getList().get(i).getStatus() == 6) {
@@ -338,12 +353,16 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
                                 }
                                 adapter.notifyDataSetChanged();
                             }
+                        } else {
+                            // The page did not arrive, so the next load-more asks for it again.
+                            cur--;
                         }
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void OnError(int code, String massage) {
+                        cur--;
                         fragmentJiedanRecycler.refreshComplete();
                         toast("链接失败");
                     }
@@ -351,6 +370,7 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        cur--;
                         fragmentJiedanRecycler.refreshComplete();
                         toast("请求超时,请检查网络!");
                     }
@@ -368,8 +388,7 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
         int au = SharedPreferencesUtils.getInstance(getActivity()).getInt("ISTIJIAO");
         if (check == 1) {
 
-            // With check equal to 1, the server decides whether scheduling can open. Its error and
-            // failure callbacks are left empty, so a failed request shows nothing.
+            // With check equal to 1, the server decides whether scheduling can open.
             RestClient.sBuilder()
                     .loader(getActivity())
                     .url("review/isseting")
@@ -394,13 +413,13 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
                     .error(new IError() {
                         @Override
                         public void OnError(int code, String massage) {
-
+                            toast("链接失败");
                         }
                     })
                     .failure(new IFailure() {
                         @Override
                         public void onFailure() {
-
+                            toast("请求超时,请检查网络!");
                         }
                     })
                     .build()
