@@ -66,11 +66,16 @@ public class DaoJiaFragment extends BaseFragment implements DaoJiaWeiJieZhengHol
      */
     private int cur = 1;
     private int size = 10;
+    /**
+     * Orders the server sent for pages 1 to cur, counted before the status filter drops any.
+     */
+    private int count;
     private List<ItemData> datas;
     private BaseRecyclerAdapter adapter;
 
     /**
-     * Holds the most recently initialised instance. Nothing here ever clears it.
+     * Holds the most recently initialised instance. onDestroy clears it while it is still this
+     * one.
      */
     public static DaoJiaFragment daoJiaFragment;
 
@@ -114,10 +119,10 @@ public class DaoJiaFragment extends BaseFragment implements DaoJiaWeiJieZhengHol
 
             @Override
             public void onLoadMore() {
-                // Another page is asked for only when the list holds exactly cur full pages. For
-                // example, with cur 2 and size 10 the list must hold 20 rows. A shorter list ends
+                // Another page is asked for only when the server has sent exactly cur full pages.
+                // For example, with cur 2 and size 10 it must have sent 20 orders. Fewer end
                 // paging.
-                if (datas.size() == cur * size) {
+                if (count == cur * size) {
                     cur++;
                     loadMore();
                 } else {
@@ -172,10 +177,11 @@ public class DaoJiaFragment extends BaseFragment implements DaoJiaWeiJieZhengHol
                                 // which is why a new adapter is built below.
                                 datas = new ArrayList<ItemData>();
                                 cur = 1;
+                                count = bean.getList().size();
                                 for (int i = 0; i < bean.getList().size(); i++) {
                                     // Only statuses 2, 3 and 6 become rows. Other statuses are
-                                    // dropped, so a page can show fewer than size rows and stop
-                                    // further paging.
+                                    // dropped, so a page can show fewer than size rows; count
+                                    // still drives paging.
                                     if (bean.getList().get(i).getStatus() == 2) {//未接诊
                                         datas.add(new ItemData(0, DaoJiaDelegate.DAOJIA_WEIJIEZHENG, bean.getList().get(i)));
                                     } else if (bean.getList().get(i).getStatus() == 3) {
@@ -204,9 +210,9 @@ public class DaoJiaFragment extends BaseFragment implements DaoJiaWeiJieZhengHol
                                 });
                                 fragmentJiuzhenRecycler.setAdapter(adapter);
                             }
-                        } else {
-                            // When decryption fails, the placeholder is shown but the rows already
-                            // in the list stay.
+                        } else if (datas.isEmpty()) {
+                            // When decryption fails, the placeholder is shown only over an empty
+                            // list. The rows already in the list stay.
                             fragmentJiuzhenLin.setVisibility(View.VISIBLE);
                         }
                     }
@@ -237,6 +243,14 @@ public class DaoJiaFragment extends BaseFragment implements DaoJiaWeiJieZhengHol
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (daoJiaFragment == this) {
+            daoJiaFragment = null;
+        }
+    }
+
     /**
      * Appends page cur to the current list and notifies the existing adapter. onLoadMore has
      * already incremented cur.
@@ -262,6 +276,7 @@ public class DaoJiaFragment extends BaseFragment implements DaoJiaWeiJieZhengHol
                             OrderBean bean = gson.fromJson((String) requestBean.getData(), OrderBean.class);
 
                             if (bean != null) {//数据不为空则更新
+                                    count += bean.getList().size();
                                     for (int i = 0; i < bean.getList().size(); i++) {
                                         if (bean.getList().get(i).getStatus() == 2) {//未接诊
                                             datas.add(new ItemData(0, DaoJiaDelegate.DAOJIA_WEIJIEZHENG, bean.getList().get(i)));
@@ -275,12 +290,16 @@ public class DaoJiaFragment extends BaseFragment implements DaoJiaWeiJieZhengHol
                                 // rows and the scroll position.
                                 adapter.notifyDataSetChanged();
                             }
+                        } else {
+                            // The page did not arrive, so the next load-more asks for it again.
+                            cur--;
                         }
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void OnError(int code, String massage) {
+                        cur--;
                         fragmentJiuzhenRecycler.refreshComplete();
                         toast("链接失败");
                     }
@@ -288,6 +307,7 @@ public class DaoJiaFragment extends BaseFragment implements DaoJiaWeiJieZhengHol
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        cur--;
                         fragmentJiuzhenRecycler.refreshComplete();
                         toast("请求超时,请检查网络!");
                     }
@@ -330,16 +350,15 @@ public class DaoJiaFragment extends BaseFragment implements DaoJiaWeiJieZhengHol
                         }
                     })
                     .error(new IError() {
-                        // Errors and failures of this check show nothing to the user.
                         @Override
                         public void OnError(int code, String massage) {
-
+                            toast("链接失败");
                         }
                     })
                     .failure(new IFailure() {
                         @Override
                         public void onFailure() {
-
+                            toast("请求超时,请检查网络!");
                         }
                     })
                     .build()
