@@ -94,6 +94,11 @@ public class OrderController extends BaseActivity {
      */
     private int cur = 1;
     private int size = 10;
+    /**
+     * The patient name the list shown was searched for, "" for the unfiltered list. loadMore pages
+     * on with it, whatever the search box holds now.
+     */
+    private String search = "";
 
     @Override
     public void initView() {
@@ -165,8 +170,7 @@ public class OrderController extends BaseActivity {
      */
     public void getData() {
         JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
-        // Clearing the search box keeps later loadMore calls on the same unfiltered list this
-        // request returns.
+        // The search box is cleared, since this request returns the unfiltered list.
         controllerListFindTv.setText("");
         String params = jsonObjectUtil
                 .put("cur", 1)
@@ -192,6 +196,7 @@ public class OrderController extends BaseActivity {
                             if (orderBean != null) {
                                 //加载recyc  分头诊单，和正常订单
                                 datas = new ArrayList<>();
+                                search = "";
                                 for (int i = 0; i < orderBean.getList().size(); i++) {
                                     // Order type 1 becomes row type 2 when it carries a hospital
                                     // id and row type 3 when the id is -1. Order type 2 becomes
@@ -267,13 +272,13 @@ public class OrderController extends BaseActivity {
     }
 
     /**
-     * Appends page cur to the current list. The search text still in the box is sent too, so
-     * paging continues under the same filter as the first page.
+     * Appends page cur to the current list. The search of the list shown is sent too, so paging
+     * continues under the same filter as the first page.
      */
     public void loadMore() {
 
         JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
-        String str = controllerListFindTv.getText().toString().trim();
+        String str = search;
         String params;
         if (!str.equals("")) {
             JSONObject jsonObject = new JSONObject();
@@ -331,11 +336,15 @@ public class OrderController extends BaseActivity {
                                 // the search step have not replaced datas without a new adapter.
                                 adapter.notifyDataSetChanged();
                             }
+                        } else {
+                            // The page did not arrive, so the next load-more asks for it again.
+                            cur--;
                         }
                     }
                 }).error(new IError() {
             @Override
             public void OnError(int code, String massage) {
+                cur--;
                 controllerListBack.refreshComplete();
                 toast("链接失败");
             }
@@ -343,6 +352,7 @@ public class OrderController extends BaseActivity {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
+                        cur--;
                         controllerListBack.refreshComplete();
                         toast("请求超时,请检查网络!");
                     }
@@ -400,6 +410,7 @@ public class OrderController extends BaseActivity {
                                         if (orderBean != null) {
                                             //加载recyc  分头诊单，和正常订单
                                             datas = new ArrayList<>();
+                                            search = str;
                                             for (int i = 0; i < orderBean.getList().size(); i++) {
                                                 if (orderBean.getList().get(i).getType() == 1) {
                                                     //同院订单

@@ -5,16 +5,27 @@ import static com.belvabex.doctor.controller.home.fragment.receipt.ReceiptFragme
 import static com.belvabex.doctor.controller.home.fragment.receipt.ReceiptFragmentTest.text;
 import static com.belvabex.doctor.controller.home.fragment.receipt.ReceiptFragmentTest.waitRows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.belvabex.core.config.ConfigTyep;
+import com.belvabex.core.config.YunTongConfig;
 import com.belvabex.doctor.R;
 import com.belvabex.doctor.TestSupport;
+import com.belvabex.doctor.bean.ItemData;
+import com.belvabex.doctor.bean.OrderBean;
 import com.belvabex.doctor.controller.home.HomeController;
+import com.belvabex.doctor.controller.order.recyc.OrderChuFangHolder;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.net.URI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** All orders (from the "my" tab) and the order details. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +87,14 @@ public class OrderControllerTest {
         assertEquals("R10016号", text(row(list, 1), "item_order_daojia_", "hao"));
         assertEquals("订单待支付", text(row(list, 2), "item_order_chufang_", "type_tv"));
         assertEquals("平肝熄风方", text(row(list, 2), "item_order_chufang_", "name"));
+        // the prescription row bound again to a patient with no photo keeps no earlier one
+        OrderChuFangHolder chuFang = (OrderChuFangHolder) list.findViewHolderForAdapterPosition(2);
+        ImageView photo = chuFang.itemView.findViewById(R.id.item_order_chufang_user_img);
+        TestSupport.idleUntil(() -> photo.getDrawable() != null);
+        JsonObject noPhoto = TestSupport.server().find("bookings", b -> b.get("id").getAsInt() == 21).deepCopy();
+        noPhoto.remove("avatar");
+        chuFang.onBindViewHolder(new ItemData(0, 3, new Gson().fromJson(noPhoto, OrderBean.ListBean.class)), 2);
+        assertNull(photo.getDrawable());
 
         search("无此人");
         TestSupport.idleUntil(() -> orders.findViewById(R.id.controller_list_null).getVisibility() == View.VISIBLE);
@@ -84,6 +104,19 @@ public class OrderControllerTest {
         waitRows(list, 10);
         assertEquals("", ((EditText) orders.findViewById(R.id.controller_list_find_tv)).getText().toString());
         assertEquals(View.GONE, orders.findViewById(R.id.controller_list_null).getVisibility());
+    }
+
+    @Test
+    public void aPageLostToTheNetworkLoadsAgainUnfilteredByANameNotSearchedFor() throws Exception {
+        ((EditText) orders.findViewById(R.id.controller_list_find_tv)).setText("孙伟");
+        TestSupport.server().stop();
+        list.smoothScrollToPosition(9);
+        TestSupport.idleUntil(() -> "请求超时,请检查网络!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.server().start(URI.create((String) YunTongConfig.getConfigurations().get(ConfigTyep.API_HOST.name())).getPort());
+        list.scrollToPosition(0);
+        TestSupport.idleUntil(() -> list.canScrollVertically(1));
+        list.smoothScrollToPosition(9);
+        waitRows(list, 20);
     }
 
     @Test

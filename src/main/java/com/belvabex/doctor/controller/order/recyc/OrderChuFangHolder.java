@@ -64,7 +64,8 @@ public class OrderChuFangHolder extends BaseViewHolder<ItemData> {
 
         OrderBean.ListBean.RecordBean record = data.getRecord();
         itemOrderChuFangUserName.setText(record.getName());
-        // With no avatar the load is skipped, so the image view keeps whatever it showed before.
+        // With no avatar the load is skipped and the image cleared, so a recycled row does not
+        // keep the photo of the patient it showed before.
         if (data.getAvatar() != null) {
             // The URL is the configured image host followed by the avatar path. The image is
             // scaled to 110x110, cropped to fill, then made round.
@@ -73,6 +74,9 @@ public class OrderChuFangHolder extends BaseViewHolder<ItemData> {
                     .transform(new CircleTransformation())
                     .centerCrop()
                     .into(itemOrderChuFangUserImg);
+        } else {
+            Picasso.get().cancelRequest(itemOrderChuFangUserImg);
+            itemOrderChuFangUserImg.setImageDrawable(null);
         }
         itemOrderChuFangAge.setText(data.getAge() + "岁");
         // Only gender 1 gets the first label; every other value, including 0, gets the second.
