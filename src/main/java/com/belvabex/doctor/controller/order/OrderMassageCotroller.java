@@ -71,7 +71,7 @@ public class OrderMassageCotroller extends BaseActivity {
     @Bind(R.id.controller_order_weikaifang_order_type)
     TextView controllerOrderWeikaifangOrderType;
     @Bind(R.id.controller_order_weikaifang_zhifu_time)
-    LinearLayout controllerOrderWeikaifangZhifuTime;
+    TextView controllerOrderWeikaifangZhifuTime;
     @Bind(R.id.controller_adddrug_yaodan_list)
     MyListView controllerAdddrugYaodanList;
     @Bind(R.id.controller_order_jl_hao)
@@ -166,9 +166,7 @@ public class OrderMassageCotroller extends BaseActivity {
                                 controllerOrderWeikaifangUserName.setText(orderBean.getRecord().getName());
                                 controllerOrderWeikaifangUserAge.setText(bean.getAge()+"岁");
                                 controllerOrderWeikaifangOrderTime.setText(bean.getReserveAddTime());
-                                // The pay-time view is a LinearLayout, so the value is only
-                                // attached as its tag and not displayed.
-                                controllerOrderWeikaifangZhifuTime.setTag(bean.getReservePayTime());
+                                controllerOrderWeikaifangZhifuTime.setText(bean.getReservePayTime());
                                 int sax = orderBean.getRecord().getGender();
                                 // Only 1 shows 男. Every other value, including 0 or an unset
                                 // field, shows 女.

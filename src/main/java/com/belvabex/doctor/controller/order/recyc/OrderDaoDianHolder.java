@@ -72,8 +72,8 @@ public class OrderDaoDianHolder extends BaseViewHolder<ItemData> {
         } else {
             itemOrderDaoDianSax.setText("女");
         }
-        // This status scale starts at 2 and differs from the CHUFANG one. Values outside 2–9 leave
-        // the previous text in place.
+        // This status scale starts at 2 and differs from the CHUFANG one. Values outside 2–9 clear
+        // the text.
         switch (data.getStatus()) {
             case 2:
                 itemOrderDaoDianTypeTv.setText("订单待接单");
@@ -98,6 +98,9 @@ public class OrderDaoDianHolder extends BaseViewHolder<ItemData> {
                 break;
             case 9:
                 itemOrderDaoDianTypeTv.setText("订单退款失败");
+                break;
+            default:
+                itemOrderDaoDianTypeTv.setText("");
                 break;
         }
     }

@@ -73,8 +73,8 @@ public class OrderDaoJiaHolder extends BaseViewHolder<ItemData> {
         } else {
             itemOrderDaoJiaSax.setText("女");
         }
-        // The status scale runs 2–9, as in the DAODIAN row. Any other value sets no text, so the
-        // old status stays visible.
+        // The status scale runs 2–9, as in the DAODIAN row. Any other value clears the text, so a
+        // recycled row shows no old status.
         switch (data.getStatus()) {
             case 2:
                 itemOrderDaoJiaTypeTv.setText("订单待接单");
@@ -99,6 +99,9 @@ public class OrderDaoJiaHolder extends BaseViewHolder<ItemData> {
                 break;
             case 9:
                 itemOrderDaoJiaTypeTv.setText("订单退款失败");
+                break;
+            default:
+                itemOrderDaoJiaTypeTv.setText("");
                 break;
         }
     }
