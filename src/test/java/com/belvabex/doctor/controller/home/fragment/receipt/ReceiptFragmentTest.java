@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.belvabex.core.util.file.SharedPreferencesUtils;
 import com.belvabex.doctor.R;
 import com.belvabex.doctor.TestSupport;
@@ -183,6 +185,28 @@ public class ReceiptFragmentTest {
         RecyclerView list = openReceipts("13800000003");
         waitRows(list, 9);
         list.smoothScrollToPosition(8);
+        waitRows(list, 11);
+    }
+
+    @Test
+    public void homeVisitsAfterAResumeScrollingDownLoadsPageTwoAgain() {
+        for (int i = 0; i < 4; i++) {
+            JsonObject made = booking(19).deepCopy();
+            made.addProperty("id", 90 + i);
+            made.addProperty("reserveNum", "R1009" + i);
+            TestSupport.server().array("bookings").add(made);
+        }
+        openReceipts("13800000003");
+        home.findViewById(R.id.fragment_receipt_daojia).performClick();
+        RecyclerView list = home.findViewById(R.id.fragment_jiuzhen_recycler);
+        waitRows(list, 10);
+        settle();
+        list.smoothScrollToPosition(9);
+        waitRows(list, 11);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        waitRows(list, 10);
+        list.smoothScrollToPosition(9);
         waitRows(list, 11);
     }
 
