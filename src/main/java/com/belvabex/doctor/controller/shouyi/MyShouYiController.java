@@ -52,7 +52,7 @@ public class MyShouYiController extends BaseActivity {
      */
     private List datas;
     /**
-     * 1-based index of the last page requested.
+     * 1-based index of the last page loaded.
      */
     private int cur = 1;
     private int size = 10;
@@ -198,8 +198,9 @@ public class MyShouYiController extends BaseActivity {
     }
 
     /**
-     * Appends page cur to datas and refreshes the same adapter. Failure and error also call
-     * loadMoreComplete so the footer stops spinning and can trigger again.
+     * Appends page cur to datas and refreshes the same adapter. Failure, error and a failed reply
+     * step cur back and call loadMoreComplete, so the footer stops spinning and asks for the same
+     * page again.
      */
     private void addData() {
         JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
@@ -220,6 +221,9 @@ public class MyShouYiController extends BaseActivity {
                             }
                             adapter.notifyDataSetChanged();
                             controllerShouyiList.loadMoreComplete();
+                        } else {
+                            cur--;
+                            controllerShouyiList.loadMoreComplete();
                         }
                     }
                 })
@@ -227,6 +231,7 @@ public class MyShouYiController extends BaseActivity {
                     @Override
                     public void onFailure() {
                         toast("请求超时,请检查网络!");
+                        cur--;
                         controllerShouyiList.loadMoreComplete();
                     }
                 })
@@ -234,6 +239,7 @@ public class MyShouYiController extends BaseActivity {
                     @Override
                     public void OnError(int code, String massage) {
                         toast("链接失败");
+                        cur--;
                         controllerShouyiList.loadMoreComplete();
                     }
                 })

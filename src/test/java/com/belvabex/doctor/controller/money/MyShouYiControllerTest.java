@@ -23,6 +23,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyShouYiControllerTest {
@@ -80,6 +83,25 @@ public class MyShouYiControllerTest {
         list.smoothScrollToPosition(rows - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(rows, adapter.getItemCount());
+    }
+
+    @Test
+    public void aNextPageThatFailsIsAskedForAgain() {
+        MyShouYiController a = Robolectric.buildActivity(MyShouYiController.class).setup().get();
+        XRecyclerView list = a.findViewById(R.id.controller_shouyi_list);
+        TestSupport.idleUntil(() -> list.getAdapter() != null);
+        AtomicInteger asked = new AtomicInteger();
+        TestSupport.server().on("pay/list", call -> {
+            if (asked.incrementAndGet() == 1) throw new IllegalStateException("server fault");
+            throw new StandInServer.ApiError("1002", "bad page");
+        });
+        for (int i = 1; i <= 3; i++) {
+            int n = i;
+            list.scrollToPosition(0);
+            TestSupport.idleUntil(() -> !list.canScrollVertically(-1));
+            list.smoothScrollToPosition(9);
+            TestSupport.idleUntil(() -> asked.get() == n && !ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test
