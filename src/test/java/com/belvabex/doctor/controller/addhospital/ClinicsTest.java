@@ -22,6 +22,7 @@ import com.belvabex.doctor.R;
 import com.belvabex.doctor.TestSupport;
 import com.belvabex.doctor.controller.addhospital.view.AddHospitalController;
 import com.belvabex.doctor.controller.hospitalmanagement.view.YiGuanGuanLiController;
+import com.belvabex.doctor.controller.user.login.view.UserLoginController;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -132,6 +133,16 @@ public class ClinicsTest {
         assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(a).getResultCode());
         assertTrue(doctor.getAsJsonArray("clinicIds").contains(new JsonPrimitive(4)));
+    }
+
+    @Test
+    public void aClinicListRefusedByTheServerIsToldWithoutACrash() {
+        TestSupport.placeFix();
+        TestSupport.server().sessionFor("13800000003");
+        AddHospitalController a = Robolectric.buildActivity(AddHospitalController.class).setup().get();
+        TestSupport.idleUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("用户已经在其他终端登录,请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(UserLoginController.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
     }
 
     @Test

@@ -122,10 +122,13 @@ public class AddHospitalPresenterCompl implements IAddHospitalPresenter{
                     public void onSuccess(ResponseVO data) {
                         // getData() is cast to String, so it must hold the JSON text.
                         RequestBean requestBean = RequestEncrtpt.decrypt(data, activity, true);
-                        Gson gson = new Gson();
-                        // Kept for commitHospital, which reads it by position.
-                        bean = gson.fromJson(((String) requestBean.getData()), HospitalMassageBean.class);
-                        iAddHospitalView.loadDataResutl(1000, bean);
+                        // If decryption returns null, the view gets no callback.
+                        if (requestBean != null) {
+                            Gson gson = new Gson();
+                            // Kept for commitHospital, which reads it by position.
+                            bean = gson.fromJson(((String) requestBean.getData()), HospitalMassageBean.class);
+                            iAddHospitalView.loadDataResutl(1000, bean);
+                        }
                     }
                 })
                 .failure(new IFailure() {
