@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,10 @@ import com.belvabex.doctor.R;
 import com.belvabex.doctor.TestSupport;
 import com.belvabex.doctor.controller.addhospital.view.AddHospitalController;
 import com.belvabex.doctor.controller.scheduling.view.add.AddController;
+import com.belvabex.doctor.controller.scheduling.view.add.fragment.DaoDianFragment;
+import com.belvabex.doctor.controller.scheduling.view.add.fragment.DaoJiaFragment;
 import com.belvabex.doctor.controller.scheduling.view.home.SchedulingController;
+import com.belvabex.doctor.controller.user.login.view.UserLoginController;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The doctor's seven-day schedule: slots, the auto switch, setting in-clinic and home-visit slots. */
@@ -237,5 +243,36 @@ public class SchedulingTest {
         TestSupport.idleUntil(() -> clinics.getVisibility() == View.VISIBLE && clinics.getAdapter() != null);
         assertEquals(1, clinics.getAdapter().getCount());
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void aRecreatedEditorKeepsItsSlotAndSurvivesTheListOfTheScreenItLeft() {
+        SchedulingController a = openSchedule();
+        row(a, 4).findViewById(R.id.item_scheduling_su_rela).performClick();
+        ActivityController<AddController> add = Robolectric.buildActivity(AddController.class, shadowOf(a).getNextStartedActivity());
+        synchronized (TestSupport.server()) {
+            // the clinic list arrives only after the system has recreated the screen (a rotation)
+            add.setup().recreate();
+        }
+        List<Fragment> recreated = add.get().getSupportFragmentManager().getFragments();
+        DaoDianFragment clinic = (DaoDianFragment) recreated.get(0);
+        DaoJiaFragment home = (DaoJiaFragment) recreated.get(1);
+        ListView clinics = clinic.getView().findViewById(R.id.controller_daodian_list);
+        TestSupport.idleUntil(() -> clinics.getAdapter() != null);
+
+        ((TextView) home.getView().findViewById(R.id.controller_shangmen_num)).setText("7");
+        TestSupport.tap(home.getView().findViewById(R.id.controller_shangmen_ok));
+        TestSupport.idleUntil(() -> slotAt(begin(4, 8)) != null);
+        assertEquals(2, slotAt(begin(4, 8)).get("type").getAsInt());
+        clinics.performItemClick(null, 0, 0);
+        ((TextView) clinic.getView().findViewById(R.id.controller_daodian_num)).setText("6");
+        TestSupport.tap(clinic.getView().findViewById(R.id.controller_daodian_ok));
+        TestSupport.idleUntil(() -> slotAt(begin(4, 8)).get("type").getAsInt() == 1);
+        assertEquals(6, slotAt(begin(4, 8)).get("realCount").getAsInt());
+
+        TestSupport.server().sessionFor("13800000003");
+        openSlot(a, 5, R.id.item_scheduling_su_rela);
+        TestSupport.idleUntil(() -> "用户已经在其他终端登录,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(UserLoginController.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
     }
 }

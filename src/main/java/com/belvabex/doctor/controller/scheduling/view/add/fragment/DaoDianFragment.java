@@ -2,6 +2,7 @@ package com.belvabex.doctor.controller.scheduling.view.add.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public class DaoDianFragment extends BaseFragment implements AdapterView.OnItemC
     private HospitalMassageBean bean;
     private DaoDianAdapter adapter;
     /**
-     * Sent as begin. It stays -1 when the no-arg constructor is used.
+     * Sent as begin. It stays -1 when the no-arg constructor is used without arguments.
      */
     private long time = -1;
     /**
@@ -65,12 +66,14 @@ public class DaoDianFragment extends BaseFragment implements AdapterView.OnItemC
 
 
     /**
-     * A fragment recreated by the system goes through the no-arg constructor, so time and listBean
-     * are not kept then.
+     * A fragment recreated by the system goes through the no-arg constructor, and initView takes
+     * time and listBean back from the arguments these constructors set.
      */
     @SuppressLint("ValidFragment")
     public DaoDianFragment(long timelongEnd) {
         time = timelongEnd;
+        setArguments(new Bundle());
+        getArguments().putLong("time", time);
     }
     public DaoDianFragment() { }
 
@@ -78,6 +81,9 @@ public class DaoDianFragment extends BaseFragment implements AdapterView.OnItemC
     public DaoDianFragment(SchedulingDataBean.ListBean bean,long timelongEnd) {
         this.listBean = bean;
         this.time = timelongEnd;
+        setArguments(new Bundle());
+        getArguments().putLong("time", time);
+        getArguments().putSerializable("bean", bean);
     }
 
 
@@ -92,6 +98,10 @@ public class DaoDianFragment extends BaseFragment implements AdapterView.OnItemC
     @Override
     public void initView() {
         super.initView();
+        if (getArguments() != null) {
+            time = getArguments().getLong("time");
+            listBean = (SchedulingDataBean.ListBean) getArguments().getSerializable("bean");
+        }
     }
 
     @Override
@@ -121,7 +131,15 @@ public class DaoDianFragment extends BaseFragment implements AdapterView.OnItemC
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(ResponseVO data) {
+                        // The screen was left before the reply came, so its views are unbound.
+                        if (controllerDaodianList == null) {
+                            return;
+                        }
                         RequestBean requestBean = RequestEncrtpt.decrypt(data, getActivity(), true);
+                        // A failed reply changes nothing, as on submit; decrypt has told the user.
+                        if (requestBean == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         bean = gson.fromJson((String) requestBean.getData(), HospitalMassageBean.class);
                         // An empty list hides the list and shows the add-hospital layout, which is

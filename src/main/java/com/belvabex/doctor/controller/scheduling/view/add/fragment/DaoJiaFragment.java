@@ -1,6 +1,7 @@
 package com.belvabex.doctor.controller.scheduling.view.add.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,19 +41,21 @@ public class DaoJiaFragment extends BaseFragment {
     @Bind(R.id.controller_shangmen_ok)
     TextView controllerShangmenOk;
     /**
-     * Sent as begin. It stays -1 when the no-arg constructor is used.
+     * Sent as begin. It stays -1 when the no-arg constructor is used without arguments.
      */
     private long time = -1;
     private SchedulingDataBean.ListBean bean;
 
 
     /**
-     * A fragment recreated by the system goes through the no-arg constructor, so time and bean are
-     * not kept then.
+     * A fragment recreated by the system goes through the no-arg constructor, and initView takes
+     * time and bean back from the arguments these constructors set.
      */
     @SuppressLint("ValidFragment")
     public DaoJiaFragment(long timelongEnd) {
         time = timelongEnd;
+        setArguments(new Bundle());
+        getArguments().putLong("time", time);
     }
     public DaoJiaFragment() {
     }
@@ -61,6 +64,9 @@ public class DaoJiaFragment extends BaseFragment {
     public DaoJiaFragment(SchedulingDataBean.ListBean bean,long timelongEnd) {
         this.time = timelongEnd;
         this.bean = bean;
+        setArguments(new Bundle());
+        getArguments().putLong("time", time);
+        getArguments().putSerializable("bean", bean);
     }
 
     @Override
@@ -75,6 +81,10 @@ public class DaoJiaFragment extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
+        if (getArguments() != null) {
+            time = getArguments().getLong("time");
+            bean = (SchedulingDataBean.ListBean) getArguments().getSerializable("bean");
+        }
         // When editing, prefills the count. Concatenation forces the CharSequence overload of
         // setText instead of the resource-id one.
         if (bean != null) {
