@@ -47,6 +47,7 @@ public class YinHangKaYzController extends BaseActivity {
     private String idcard="";
     private String ttoken="";
     private String yhkNum="";
+    private CountDownTimer cd;
     @Override
     public void initView() {
         super.initView();
@@ -74,7 +75,7 @@ public class YinHangKaYzController extends BaseActivity {
 
         controllerYhkZhmTv.setEnabled(false);
         controllerYhkZhmTv.setBackgroundResource(R.drawable.center_button_shape_hui);
-        CountDownTimer cd=new CountDownTimer(60000,1000) {
+        cd=new CountDownTimer(60000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -94,6 +95,12 @@ public class YinHangKaYzController extends BaseActivity {
     @Override
     public void initEvent() {
         super.initEvent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cd.cancel();
     }
 
     @OnClick({R.id.controller_yhk_zhm_back, R.id.controller_yhk_zhm_tv, R.id.controller_yhk_yzm_next,R.id.controller_yhk_yzm_soubudao})
@@ -158,8 +165,7 @@ public class YinHangKaYzController extends BaseActivity {
                         .error(new IError() {
                             @Override
                             public void OnError(int code, String massage) {
-
-
+                                toast("链接失败");
                             }
                         })
                         //  监听请求失败 比如请求超时
@@ -167,7 +173,7 @@ public class YinHangKaYzController extends BaseActivity {
 
                             @Override
                             public void onFailure() {
-
+                                toast("请求超时,请检查网络!");
                             }
 
                         }).build().post();
