@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.belvabex.doctor.app.MyApplication;
+
 /**
  * Base of the tabs and lists: subclasses inflate in the two-argument onCreateView; initView,
  * initData and initEvent run once the view is in the activity.
@@ -40,8 +42,9 @@ public abstract class BaseFragment extends Fragment {
     public void initEvent() {
     }
 
+    /** On the application, so that a reply arriving after the fragment has left its screen is still told. */
     public void toast(String msg) {
-        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(MyApplication.getMyApplication(), msg, Toast.LENGTH_SHORT).show();
     }
 
     public void log(Object msg) {

@@ -274,5 +274,17 @@ public class SchedulingTest {
         openSlot(a, 5, R.id.item_scheduling_su_rela);
         TestSupport.idleUntil(() -> "用户已经在其他终端登录,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(UserLoginController.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
+
+        // a clinic list that fails only after the screen was recreated is told, by both, without a crash
+        TestSupport.server().on("mcenter/list", call -> {
+            throw new IllegalStateException("server fault");
+        });
+        int told = ShadowToast.shownToastCount();
+        row(a, 5).findViewById(R.id.item_scheduling_su_rela).performClick();
+        synchronized (TestSupport.server()) {
+            Robolectric.buildActivity(AddController.class, shadowOf(a).getNextStartedActivity()).setup().recreate();
+        }
+        TestSupport.idleUntil(() -> ShadowToast.shownToastCount() >= told + 2);
+        assertEquals("链接失败", ShadowToast.getTextOfLatestToast());
     }
 }
