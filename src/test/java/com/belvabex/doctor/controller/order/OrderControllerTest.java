@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import com.belvabex.core.config.ConfigTyep;
 import com.belvabex.core.config.YunTongConfig;
+import com.belvabex.core.util.file.SharedPreferencesUtils;
 import com.belvabex.doctor.R;
 import com.belvabex.doctor.TestSupport;
 import com.belvabex.doctor.bean.ItemData;
@@ -48,7 +49,8 @@ public class OrderControllerTest {
         TestSupport.signIn("13800000003");
         HomeController home = Robolectric.buildActivity(HomeController.class).setup().get();
         home.findViewById(R.id.home_controller_my_lin).performClick();
-        TestSupport.idleUntil(() -> home.findViewById(R.id.fragment_my_order) != null);
+        TestSupport.idleUntil(() -> home.findViewById(R.id.fragment_my_order) != null
+                && SharedPreferencesUtils.getInstance(home).getInt("ISSHENHE") == 1);
         home.findViewById(R.id.fragment_my_order).performClick();
         Intent intent = TestSupport.nextScreen();
         assertEquals(OrderController.class.getName(), intent.getComponent().getClassName());
