@@ -40,7 +40,7 @@ import java.io.IOException;
 
 /**
  * Picks, compresses, crops and uploads the two qualification images, then submits their signs.
- * requestCode (2 front, 3 back) says which side the current pick is for. It is set in
+ * type (2 front, 3 back) says which side the current pick is for. It is set in
  * getPermisions and read by every later callback, so only one pick runs at a time.
  */
 public class QualificationsPresenterCompl implements IQualificationsPresenter
@@ -49,7 +49,7 @@ public class QualificationsPresenterCompl implements IQualificationsPresenter
     private Activity activity;
     private IQualificationsView iQualificationsView;
 
-    private int requestCode = -1;
+    private int type = -1;
     private String pathIdZ;
     private String pathIdF;
     /**
@@ -176,7 +176,7 @@ public class QualificationsPresenterCompl implements IQualificationsPresenter
     {
         // The target side is stored before the asynchronous permission request, so later callbacks
         // know which image they serve.
-        this.requestCode = type;
+        this.type = type;
 
         // Both listed permissions must be granted before the chooser opens.
         Permissions.Houlder.permissions.getPermissions(new String[]{PermissionEnumUtil.getByCode("2", PermissionResultEnum.class).getMsg(), PermissionEnumUtil.getByCode("3", PermissionResultEnum.class).getMsg()}, activity, new PermissionListener()
@@ -221,7 +221,7 @@ public class QualificationsPresenterCompl implements IQualificationsPresenter
             {
                 // The camera's output path is kept per side. result reads it again when the camera
                 // returns, since that result carries no path.
-                switch (requestCode)
+                switch (type)
                 {
 
 
@@ -288,7 +288,7 @@ public class QualificationsPresenterCompl implements IQualificationsPresenter
                     c.moveToFirst();
 
                     int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                    switch (this.requestCode)
+                    switch (type)
                     {
                         case 2:
                             pathIdZ = c.getString(columnIndex);
@@ -310,7 +310,7 @@ public class QualificationsPresenterCompl implements IQualificationsPresenter
 
                 // Any other OK result is taken as a camera capture and uses the path stored before
                 // the camera started.
-                switch (this.requestCode)
+                switch (type)
                 {
                 case 2:
                     getFilez(pathIdZ);
@@ -329,7 +329,7 @@ public class QualificationsPresenterCompl implements IQualificationsPresenter
 
             File file = new File(path);
 
-            switch (this.requestCode)
+            switch (type)
             {
 
                 case 2:
@@ -396,9 +396,9 @@ public class QualificationsPresenterCompl implements IQualificationsPresenter
                             Gson gson = new Gson();
                             UpLoadBean bean = gson.fromJson((String) requestBean.getData(), UpLoadBean.class);
 
-                            // requestCode is read when the response arrives, not when the upload
+                            // type is read when the response arrives, not when the upload
                             // started.
-                            switch (QualificationsPresenterCompl.this.requestCode)
+                            switch (type)
                             {
 
                                 case 1:
