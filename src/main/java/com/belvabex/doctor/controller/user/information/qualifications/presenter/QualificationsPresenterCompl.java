@@ -269,8 +269,7 @@ public class QualificationsPresenterCompl implements IQualificationsPresenter
     public void result(int requestCode, int resultCode, Intent data, String sign2, String sign3)
     {
 
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1)
+        if (resultCode == Activity.RESULT_OK)
         {
 
             // 2000 is the gallery request. The DATA column turns the returned URI into a file
