@@ -47,10 +47,10 @@ public class ComprehensivePresenterCompl implements IComprehensivePresenter {
                         // no section states.
                         RequestBean bean =  RequestEncrtpt.decrypt(data,activity,true);
                         if(bean!=null){
-                            Gson gsonbuilder = new Gson();
+                            Gson gson = new Gson();
                             // The bean data is expected to be a JSON string; the cast throws if it
                             // is not.
-                            massage = gsonbuilder.fromJson((String)bean.getData(),DoctorMassage.class);
+                            massage = gson.fromJson((String)bean.getData(),DoctorMassage.class);
                             // item 1..6: basics, department, title, id card, practice, qualifications; state 1 = complete, -1 = missing
                             if(massage.getName()!=null && !massage.getName().equals("")) {
                                 iComprehensiveView.onLoadResult(1, 1);

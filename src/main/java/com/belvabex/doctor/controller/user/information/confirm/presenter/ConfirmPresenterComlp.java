@@ -45,8 +45,8 @@ public class ConfirmPresenterComlp implements IConfirmPresenter {
                         RequestBean bean =  RequestEncrtpt.decrypt(data,activity,true);
                         // If decoding yields null, the view gets no callback at all.
                         if(bean!=null){
-                            Gson gsonbuilder = new Gson();
-                            massage = gsonbuilder.fromJson((String)bean.getData(),DoctorMassage.class);
+                            Gson gson = new Gson();
+                            massage = gson.fromJson((String)bean.getData(),DoctorMassage.class);
                             // 1000 carries the decoded info. The error callback sends 2001 and the
                             // failure callback sends 2002, both with null.
                             iConfirmView.loadDataResult(1000,massage);

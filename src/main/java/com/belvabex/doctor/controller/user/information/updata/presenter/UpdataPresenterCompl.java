@@ -100,8 +100,8 @@ public class UpdataPresenterCompl implements IUpdataPresenter {
                         // When decryption yields null, the view gets no callback at all.
                         if (bean != null) {
 
-                            Gson gsonbuilder = new Gson();
-                            massage = gsonbuilder.fromJson((String) bean.getData(), DoctorMassage.class);
+                            Gson gson = new Gson();
+                            massage = gson.fromJson((String) bean.getData(), DoctorMassage.class);
                             iUpdataView.loadDataResult(1000, massage);
                         }
                     }
