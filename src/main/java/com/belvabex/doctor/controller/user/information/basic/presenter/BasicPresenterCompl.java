@@ -64,13 +64,13 @@ public class BasicPresenterCompl implements IBasicPresenter {
     @Override
     public void updata(String name, int sax, String touxiang, String jianjie, String oldTouXiang) {
         JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
-        String s = "";
+        String raw = "";
         if (name == null || name.equals("") || jianjie == null || jianjie.equals("")){
             iBasicView.updataResult(2003);
         }else {
             if (oldTouXiang != null && !oldTouXiang.equals("")){
                 if (!touxiang.equals("") && !touxiang.equals(oldTouXiang)){
-                    s = jsonObjectUtil.putJsonArray("name")
+                    raw = jsonObjectUtil.putJsonArray("name")
                             .putJsonArray("gender")
                             .putJsonArray("avatar")
                             .putJsonArray("intro")
@@ -81,7 +81,7 @@ public class BasicPresenterCompl implements IBasicPresenter {
                             .put("intro",jianjie)
                             .bunild(true);
                 }else {
-                    s = jsonObjectUtil.putJsonArray("name")
+                    raw = jsonObjectUtil.putJsonArray("name")
                             .putJsonArray("gender")
                             .putJsonArray("intro")
                             .put()
@@ -91,7 +91,7 @@ public class BasicPresenterCompl implements IBasicPresenter {
                             .bunild(true);
                 }
             }else if (!touxiang.equals("")){
-                s = jsonObjectUtil.putJsonArray("name")
+                raw = jsonObjectUtil.putJsonArray("name")
                         .putJsonArray("gender")
                         .putJsonArray("avatar")
                         .putJsonArray("intro")
@@ -104,12 +104,12 @@ public class BasicPresenterCompl implements IBasicPresenter {
             }else {
                 iBasicView.updataResult(2003);
             }
-            // s stays empty only on the 2003 paths, so those never reach the network.
-            if (!s.equals("")){
+            // raw stays empty only on the 2003 paths, so those never reach the network.
+            if (!raw.equals("")){
                 RestClient.sBuilder()
                         .url("review/edit")
                         .loader(activity)
-                        .raw(s)
+                        .raw(raw)
                         .success(new ISuccess() {
                             @Override
                             public void onSuccess(ResponseVO data) {

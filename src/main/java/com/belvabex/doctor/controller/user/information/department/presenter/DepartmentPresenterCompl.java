@@ -157,13 +157,13 @@ public class DepartmentPresenterCompl implements IDepartmentPresenter {
     public void aploadData(List<DoctorMassage.AdeptsBean> adepts, int id) {
         // Requests the skills of department id. When the "all" button is pressed, -1 is sent.
         JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
-        String ss = jsonObjectUtil
+        String raw = jsonObjectUtil
                 .put("dept", id)
                 .bunild(true);
         RestClient.sBuilder()
                 .loader(activity)
                 .url("review/adepts")
-                .raw(ss)
+                .raw(raw)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(ResponseVO data) {

@@ -72,8 +72,8 @@ public class TitlePresenterCompl implements ITitlePresenter {
     public void commit(int position) {
         if (position != -1) {
             // The body carries the chosen position inside a "position" array.
-            String bunild = new JSONObjectUtil().putJsonArray("position").put().put("position", position).bunild(true);
-            RestClient.sBuilder().loader(activity).url("review/edit").raw(bunild).success(new ISuccess() {
+            String raw = new JSONObjectUtil().putJsonArray("position").put().put("position", position).bunild(true);
+            RestClient.sBuilder().loader(activity).url("review/edit").raw(raw).success(new ISuccess() {
                 @Override
                 public void onSuccess(ResponseVO data) {
                     RequestBean requestBean = RequestEncrtpt.decrypt(data, activity,true);

@@ -155,7 +155,7 @@ public class UpdataPresenterCompl implements IUpdataPresenter {
 
             // The body lists the fields being edited (avatar, intro) before their values.
             // commit(introduce) uses the same format with intro alone.
-            String s = new JSONObjectUtil()
+            String raw = new JSONObjectUtil()
                     .putJsonArray("avatar")
                     .putJsonArray("intro")
                     .put()
@@ -167,7 +167,7 @@ public class UpdataPresenterCompl implements IUpdataPresenter {
             RestClient.sBuilder()
                     .url("review/edit")
                     .loader(activity)
-                    .raw(s)
+                    .raw(raw)
                     .success(new ISuccess() {
                         @Override
                         public void onSuccess(ResponseVO data) {
@@ -223,7 +223,7 @@ public class UpdataPresenterCompl implements IUpdataPresenter {
     public void commit(String introduce) {
         // A null or empty introduction sends nothing and reports 2003.
         if (introduce != null && !introduce.equals("")) {
-            String s = new JSONObjectUtil()
+            String raw = new JSONObjectUtil()
                     .putJsonArray("intro")
                     .put()
                     .put("intro", introduce)
@@ -232,7 +232,7 @@ public class UpdataPresenterCompl implements IUpdataPresenter {
             RestClient.sBuilder()
                     .url("review/edit")
                     .loader(activity)
-                    .raw(s)
+                    .raw(raw)
                     .success(new ISuccess() {
                         @Override
                         public void onSuccess(ResponseVO data) {
