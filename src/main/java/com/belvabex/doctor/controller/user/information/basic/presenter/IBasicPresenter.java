@@ -3,7 +3,7 @@ package com.belvabex.doctor.controller.user.information.basic.presenter;
 import android.content.Intent;
 
 public interface IBasicPresenter {
-    void updata(String s, int sax, String toString, String jianjie, String oldTouXiang);
+    void updata(String name, int sax, String touxiang, String jianjie, String oldTouXiang);
 
     void getPermisions();//获取相机权限、相册读取权限
 

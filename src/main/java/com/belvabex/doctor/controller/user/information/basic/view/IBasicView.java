@@ -9,11 +9,11 @@ public interface IBasicView {
     /**
      * Codes: 1000 success, 2001 error, 2002 failure, 2003 invalid input.
      */
-    void updataResult(int i);
+    void updataResult(int code);
 
-    void getPermisionsResult(int i);
+    void getPermisionsResult(int code);
 
-    void imgYs(int i, String returnedPath);
+    void imgYs(int code, String returnedPath);
 
-    void imgUpdata(int i, UpLoadBean upLoadBean);
+    void imgUpdata(int code, UpLoadBean upLoadBean);
 }

@@ -4,5 +4,5 @@ public interface IIntroduceView {
     /**
      * Codes: 1000 saved, 2001 server error, 2002 request failed, 2003 nothing to send.
      */
-    void updataResult(int index);
+    void updataResult(int code);
 }

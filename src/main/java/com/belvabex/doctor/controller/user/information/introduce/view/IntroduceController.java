@@ -34,10 +34,10 @@ public class IntroduceController extends BaseActivity implements IIntroduceView 
     }
 
     @Override
-    public void updataResult(int index) {
+    public void updataResult(int code) {
 
         // Codes outside these four are ignored.
-        switch (index){
+        switch (code){
 
             case 1000:
                 toast("保存成功");

@@ -7,10 +7,10 @@ public interface IStatusPresenter {
     /**
      * 加载数据
      */
-    void loadData(String keyStatus);
+    void loadData(String flag);
 
     /**
      * 按钮点击事件
      */
-    void buttonClick(String key);
+    void buttonClick(String flag);
 }

@@ -8,7 +8,7 @@ import com.belvabex.doctor.controller.user.information.title.model.TitleBean;
  */
 public interface ITitleView {
 
-    void loadDataResult(int code, TitleBean t);
+    void loadDataResult(int code, TitleBean titleBean);
 
     void adapterClickResult(int id);
 

@@ -69,11 +69,11 @@ public class TitleController extends BaseActivity implements ITitleView, Adapter
     }
 
     @Override
-    public void loadDataResult(int code, TitleBean t) {
+    public void loadDataResult(int code, TitleBean titleBean) {
         // Codes other than those listed are ignored without any message.
         switch (code) {
             case 1000:
-                titleAdapter = new TitleAdapter(t);
+                titleAdapter = new TitleAdapter(titleBean);
                 controllerTitleList.setAdapter(titleAdapter);
                 // The initial highlight comes from the "position" intent extra and is compared
                 // against entry ids, not row indices. When the extra is absent, -1 leaves nothing
