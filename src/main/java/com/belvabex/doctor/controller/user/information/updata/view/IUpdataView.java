@@ -7,19 +7,19 @@ import com.belvabex.doctor.controller.user.information.introduce.model.UpLoadBea
  * View side of the profile edit screen; each callback receives a result code from the presenter.
  */
 public interface IUpdataView {
-    void loadDataResult(int flag,DoctorMassage data);
-    void commitResult(int flag);
+    void loadDataResult(int code,DoctorMassage data);
+    void commitResult(int code);
 
     /**
      * 选择照片
      */
-    void getPermisionsResult(int flag);
+    void getPermisionsResult(int code);
 
     /**
      * 照片裁剪
      */
-    void imgYs(int flag,String data);
+    void imgYs(int code,String path);
 
-    void imgUpdata(int flag,UpLoadBean uploadBean);
+    void imgUpdata(int code,UpLoadBean uploadBean);
 
 }

@@ -152,9 +152,9 @@ public class UpdataController extends BaseActivity implements IUpdataView {
     }
 
     @Override
-    public void loadDataResult(int flag, DoctorMassage data) {
+    public void loadDataResult(int code, DoctorMassage data) {
         // 1000 fills the screen; 2001 and 2002 only show a toast; any other code is ignored.
-        switch (flag){
+        switch (code){
             case 1000:
                 // A null payload with code 1000 leaves the screen unchanged.
                 if(data!=null) {
@@ -204,10 +204,10 @@ public class UpdataController extends BaseActivity implements IUpdataView {
     }
 
     @Override
-    public void commitResult(int flag) {
+    public void commitResult(int code) {
         // On 1000 this opens the audit status screen with flag "0" and finishes itself, so back
         // does not return to the form.
-        switch (flag){
+        switch (code){
             case 1000:
                 toast("提交成功");
                 Intent intent = new Intent(getActivity(), AuditStatusController.class);
@@ -233,13 +233,13 @@ public class UpdataController extends BaseActivity implements IUpdataView {
     /**
      * 获取图片结果
      *
-     * @param flag 请求码
+     * @param code 请求码
      */
     @Override
-    public void getPermisionsResult(int flag) {
+    public void getPermisionsResult(int code) {
         // Code 2 opens the gallery picker under request code 2000; 2001 asks the user to allow the
         // camera permission.
-        switch (flag){
+        switch (code){
             case 2:
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intent, 2000);
@@ -252,27 +252,27 @@ public class UpdataController extends BaseActivity implements IUpdataView {
     /**
      * 图片裁剪
      *
-     * @param flag 请求码
+     * @param code 请求码
      */
     @Override
-    public void imgYs(int flag, String data) {
+    public void imgYs(int code, String path) {
         // Starts the crop screen with id "2" and the picked path; its result returns to
         // onActivityResult under request code 1000.
-        Intent yuYs = new Intent(getActivity(), CropActivity.class);
-        yuYs.putExtra("id", "2");
-        yuYs.putExtra("path", data);
-        startActivityForResult(yuYs, 1000);
+        Intent intent = new Intent(getActivity(), CropActivity.class);
+        intent.putExtra("id", "2");
+        intent.putExtra("path", path);
+        startActivityForResult(intent, 1000);
     }
 
     /**
      * 图片上传结果
      *
-     * @param flag 请求码
+     * @param code 请求码
      * @param uploadBean 图片名
      */
     @Override
-    public void imgUpdata(int flag, UpLoadBean uploadBean) {
-        switch (flag) {
+    public void imgUpdata(int code, UpLoadBean uploadBean) {
+        switch (code) {
             case 1000:
                 toast("上传成功!");
                 // The upload's sign becomes the avatar name sent on submit and is shown at once;
