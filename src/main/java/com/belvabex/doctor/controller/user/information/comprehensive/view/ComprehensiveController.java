@@ -195,13 +195,12 @@ public class ComprehensiveController extends BaseActivity implements IComprehens
     }
 
     /**
-     * The parameter "flag" shadows the field of the same name. Here it is a section number (1 to
-     * 6) or a network error code (2001, 2002). Any other value is ignored. Within a section, a
-     * code of 1 means completed and anything else means not certified.
+     * item is a section number (1 to 6) or a network error code (2001, 2002). Any other value is
+     * ignored. Within a section, a code of 1 means completed and anything else means not certified.
      */
     @Override
-    public void onLoadResult(int flag, int code) {
-        switch (flag) {
+    public void onLoadResult(int item, int code) {
+        switch (item) {
             case 1:
                 if (code == 1) {
                     controllerComprehensiveBasicImg.setImageResource(R.drawable.xinxirenzheng_renzheng);
