@@ -108,13 +108,13 @@ public class WelcomeController extends BaseActivity implements Animation.Animati
         // Key "1" holds a version code stored as a string. If it is missing or differs from the
         // installed package code, the boot pages run again. Only a match goes on to the token and
         // review check.
-        String string = SharedPreferencesUtils.getInstance(getActivity()).getString("1");
+        String savedVersionCode = SharedPreferencesUtils.getInstance(getActivity()).getString("1");
         String versionCode = VersionCode.packageCode(this) + "";
-        if (string==null) {
+        if (savedVersionCode==null) {
             startActivity(BootPageController.class);
             getActivity().finish();
         } else {
-            if (string.equals(versionCode)) {
+            if (savedVersionCode.equals(versionCode)) {
                 getData();
             }else {
                 startActivity(BootPageController.class);
