@@ -16,7 +16,7 @@ public class DoctorLoginBean {
         this.itoken = itoken;
     }
 
-    public int isCheck() {
+    public int getCheck() {
         return check;
     }
 
