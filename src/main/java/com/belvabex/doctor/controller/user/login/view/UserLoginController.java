@@ -50,7 +50,7 @@ public class UserLoginController extends BaseActivity implements ILoginView {
     @Bind(R.id.login_controller_privacy_tv)
     TextView loginControllerPrivacyTv;
     private ILonginPresenter persenter;
-    private CountDownTimer cd;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void initView() {
@@ -113,7 +113,7 @@ public class UserLoginController extends BaseActivity implements ILoginView {
 
         // The total is 60000 ms with a tick every 1000 ms. The label shows whole seconds left by
         // integer division, e.g. 45300 ms gives 45秒.
-        cd = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 loginControllerGetcodeTv.setText(millisUntilFinished / 1000 + "秒");
@@ -126,14 +126,14 @@ public class UserLoginController extends BaseActivity implements ILoginView {
                 loginControllerGetcodeTv.setBackgroundResource(R.drawable.center_button_shape);
             }
         };
-        cd.start();
+        countDownTimer.start();
     }
 
     @Override
     protected void onDestroy() {
         // The countdown would otherwise keep this screen alive and update its views until it ends.
-        if (cd != null)
-            cd.cancel();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         super.onDestroy();
     }
 
