@@ -115,8 +115,8 @@ public class BasicPresenterCompl implements IBasicPresenter {
                             public void onSuccess(ResponseVO data) {
                                 // Only a decrypted response with code 1000 is reported. Any other
                                 // reply leaves the view without a result.
-                                RequestBean decrypt = RequestEncrtpt.decrypt(data, activity,true);
-                                if (decrypt != null && decrypt.getCode() == 1000){
+                                RequestBean requestBean = RequestEncrtpt.decrypt(data, activity,true);
+                                if (requestBean != null && requestBean.getCode() == 1000){
                                     iBasicView.updataResult(1000);
                                 }
                             }

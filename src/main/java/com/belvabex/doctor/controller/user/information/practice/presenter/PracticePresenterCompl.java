@@ -257,7 +257,7 @@ public class PracticePresenterCompl implements IPracticePresenter {
      */
     public void unLoadFile(File file,String upLoadPath)
     {
-        String s = upLoadPath == null ? "" : upLoadPath;
+        String sign = upLoadPath == null ? "" : upLoadPath;
         RestClient.sBuilder()
                 .loader(activity)
                 .url("upload")
@@ -294,7 +294,7 @@ public class PracticePresenterCompl implements IPracticePresenter {
                     }
                 })
                 .build()
-                .upload(s);
+                .upload(sign);
     }
 
     /**
