@@ -204,15 +204,15 @@ public class OrderController extends BaseActivity {
                                     if (orderBean.getList().get(i).getType() == 1) {
                                         //同院订单
                                         if (orderBean.getList().get(i).getHospitalId() != -1) {
-                                            datas.add(new ItemData(0, 2, orderBean.getList().get(i)));
+                                            datas.add(new ItemData(0, OrderListDelegate.DAODIAN, orderBean.getList().get(i)));
                                         } else {
                                             //协议订单
-                                            datas.add(new ItemData(0, 3, orderBean.getList().get(i)));
+                                            datas.add(new ItemData(0, OrderListDelegate.CHUFANG, orderBean.getList().get(i)));
                                         }
 
                                     } else if (orderBean.getList().get(i).getType() == 2) {
                                         //头诊订单
-                                        datas.add(new ItemData(0, 1, orderBean.getList().get(i)));
+                                        datas.add(new ItemData(0, OrderListDelegate.DAOJIA, orderBean.getList().get(i)));
                                     }
                                 }
                                 //判断是否有订单
@@ -320,15 +320,15 @@ public class OrderController extends BaseActivity {
                                     if (orderBean.getList().get(i).getType() == 1) {
                                         //同院订单
                                         if (orderBean.getList().get(i).getHospitalId() != -1) {
-                                            datas.add(new ItemData(0, 2, orderBean.getList().get(i)));
+                                            datas.add(new ItemData(0, OrderListDelegate.DAODIAN, orderBean.getList().get(i)));
                                         } else {
                                             //协议订单
-                                            datas.add(new ItemData(0, 3, orderBean.getList().get(i)));
+                                            datas.add(new ItemData(0, OrderListDelegate.CHUFANG, orderBean.getList().get(i)));
                                         }
 
                                     } else if (orderBean.getList().get(i).getType() == 2) {
                                         //头诊订单
-                                        datas.add(new ItemData(0, 1, orderBean.getList().get(i)));
+                                        datas.add(new ItemData(0, OrderListDelegate.DAOJIA, orderBean.getList().get(i)));
                                     }
                                 }
                                 // A notify is enough here because rows were added to the list the
@@ -415,15 +415,15 @@ public class OrderController extends BaseActivity {
                                                 if (orderBean.getList().get(i).getType() == 1) {
                                                     //同院订单
                                                     if (orderBean.getList().get(i).getHospitalId() != -1) {
-                                                        datas.add(new ItemData(0, 2, orderBean.getList().get(i)));
+                                                        datas.add(new ItemData(0, OrderListDelegate.DAODIAN, orderBean.getList().get(i)));
                                                     } else {
                                                         //协议订单
-                                                        datas.add(new ItemData(0, 3, orderBean.getList().get(i)));
+                                                        datas.add(new ItemData(0, OrderListDelegate.CHUFANG, orderBean.getList().get(i)));
                                                     }
 
                                                 } else if (orderBean.getList().get(i).getType() == 2) {
                                                     //头诊订单
-                                                    datas.add(new ItemData(0, 1, orderBean.getList().get(i)));
+                                                    datas.add(new ItemData(0, OrderListDelegate.DAOJIA, orderBean.getList().get(i)));
                                                 }
                                             }
                                             //判断是否有订单

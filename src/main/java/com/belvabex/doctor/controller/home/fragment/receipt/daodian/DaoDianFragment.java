@@ -216,9 +216,9 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
                                     // Status 6 becomes holder type 1 and status 3 becomes holder
                                     // type 4. Orders with any other status are left out.
                                     if (orderBean.getList().get(i).getStatus() == 6) {
-                                        datas.add(new ItemData(0, 1, orderBean.getList().get(i)));
+                                        datas.add(new ItemData(0, DaoDianDelegate.DAODIAN_SHOUCI_YIWANCHENG, orderBean.getList().get(i)));
                                     } else if (orderBean.getList().get(i).getStatus() == 3) {
-                                        datas.add(new ItemData(0, 4, orderBean.getList().get(i)));
+                                        datas.add(new ItemData(0, DaoDianDelegate.DAODIAN_SHOUCI_WEIWANCHENG, orderBean.getList().get(i)));
                                     }
 
                                 }
@@ -345,9 +345,9 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
                                 for (int i = 0; i < orderBean.getList().size(); i++) {
 
                                     if (orderBean.getList().get(i).getStatus() == 6) {
-                                        datas.add(new ItemData(0, 1, orderBean.getList().get(i)));
+                                        datas.add(new ItemData(0, DaoDianDelegate.DAODIAN_SHOUCI_YIWANCHENG, orderBean.getList().get(i)));
                                     } else if (orderBean.getList().get(i).getStatus() == 3) {
-                                        datas.add(new ItemData(0, 4, orderBean.getList().get(i)));
+                                        datas.add(new ItemData(0, DaoDianDelegate.DAODIAN_SHOUCI_WEIWANCHENG, orderBean.getList().get(i)));
                                     }
 
                                 }
