@@ -37,6 +37,7 @@ import com.belvabex.doctor.controller.user.information.comprehensive.view.Compre
 import com.belvabex.doctor.controller.user.information.status.view.AuditStatusController;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.recycler.BaseRecyclerAdapter;
 import com.belvabex.doctor.recycler.OnItemClickLisener;
 import com.belvabex.doctor.util.JSONObjectUtil;
@@ -293,7 +294,7 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
 
                         if (decrypt != null) {
 
-                            if (decrypt.getCode() == 1000) {
+                            if (decrypt.getCode() == ResultCode.SUCCESS) {
                                 initData();
                             }
                         }

@@ -38,6 +38,7 @@ import com.belvabex.doctor.controller.user.information.comprehensive.view.Compre
 import com.belvabex.doctor.controller.user.information.status.view.AuditStatusController;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.recycler.BaseRecyclerAdapter;
 import com.belvabex.doctor.recycler.OnItemClickLisener;
 import com.belvabex.doctor.util.JSONObjectUtil;
@@ -414,7 +415,7 @@ public class DaoJiaFragment extends BaseFragment implements DaoJiaWeiJieZhengHol
                         RequestBean requestBean = RequestEncrtpt.decrypt(data,getActivity(),true);
                         // Any other code, or a failed decryption, leaves the list unchanged and
                         // shows no message.
-                        if (requestBean != null && requestBean.getCode() == 1000) {
+                        if (requestBean != null && requestBean.getCode() == ResultCode.SUCCESS) {
                             initData();
                         }
                     }
@@ -458,7 +459,7 @@ public class DaoJiaFragment extends BaseFragment implements DaoJiaWeiJieZhengHol
                     public void onSuccess(ResponseVO data) {
 
                         RequestBean requestBean = RequestEncrtpt.decrypt(data,getActivity(),true);
-                        if (requestBean != null && requestBean.getCode() == 1000) {
+                        if (requestBean != null && requestBean.getCode() == ResultCode.SUCCESS) {
                             initData();
                         }
                     }
