@@ -31,7 +31,7 @@ public class DaoJiaYiWanChengHolder extends BaseViewHolder<ItemData> {
     private TextView itemJieZhenFragmentDaoJiaYiWanChengHao;
     private TextView itemJieZhenFragmentDaoJiaYiWanChengAddress;
     private TextView itemJieZhenFragmentDaoJiaYiWanChengTime;
-    private TextView itemJieZhenFragmentDaoJiaYiWanChengChuFang;
+    private TextView itemJieZhenFragmentDaoJiaYiWanChengOrderMassage;
 
     public DaoJiaYiWanChengHolder(ViewGroup parent, View itemView) {
         super(parent, itemView);
@@ -55,9 +55,8 @@ public class DaoJiaYiWanChengHolder extends BaseViewHolder<ItemData> {
         itemJieZhenFragmentDaoJiaYiWanChengHao = (TextView) itemView.findViewById(R.id.item_jiezhen_fragment_daojia_yiwancheng_hao);
         itemJieZhenFragmentDaoJiaYiWanChengAddress = (TextView) itemView.findViewById(R.id.item_jiezhen_fragment_daojia_yiwancheng_address);
         itemJieZhenFragmentDaoJiaYiWanChengTime = (TextView) itemView.findViewById(R.id.item_jiezhen_fragment_daojia_yiwancheng_time);
-        // Despite the field name, this binds the ordermassage view. That view carries the only
-        // click action in this row.
-        itemJieZhenFragmentDaoJiaYiWanChengChuFang = (TextView) itemView.findViewById(R.id.item_jiezhen_fragment_daojia_yiwancheng_ordermassage);
+        // The ordermassage view carries the only click action in this row.
+        itemJieZhenFragmentDaoJiaYiWanChengOrderMassage = (TextView) itemView.findViewById(R.id.item_jiezhen_fragment_daojia_yiwancheng_ordermassage);
     }
 
     @Override
@@ -94,7 +93,7 @@ public class DaoJiaYiWanChengHolder extends BaseViewHolder<ItemData> {
         }
         // Set on every bind, so the bean passed is the one currently shown. The static fragment
         // reference must be non-null at tap time.
-        itemJieZhenFragmentDaoJiaYiWanChengChuFang.setOnClickListener(new View.OnClickListener() {
+        itemJieZhenFragmentDaoJiaYiWanChengOrderMassage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DaoJiaFragment.daoJiaFragment.daoJiaOrderMassage(v,bean);
