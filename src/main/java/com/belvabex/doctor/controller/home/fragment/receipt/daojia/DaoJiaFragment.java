@@ -487,10 +487,10 @@ public class DaoJiaFragment extends BaseFragment implements DaoJiaWeiJieZhengHol
      * @param v
      */
     @Override
-    public void daoJiaKaiChuFang(View v, int recordId, String recipeNum, int userHospitalId, int userId, String sickerName, int sickerGender, int sickerAge) {
+    public void daoJiaKaiChuFang(View v, int recordId, String reserveNum, int userHospitalId, int userId, String sickerName, int sickerGender, int sickerAge) {
 
-        // Prescription drafts are stored locally with LitePal, keyed by recipe number. When a
-        // draft for recipeNum already exists, it is reused and its stored patient data is not
+        // Prescription drafts are stored locally with LitePal, keyed by reserve number. When a
+        // draft for reserveNum already exists, it is reused and its stored patient data is not
         // rewritten.
         List<OrderDataBean> orders = DataSupport.findAll(OrderDataBean.class);
         if (orders == null) {
@@ -503,7 +503,7 @@ public class DaoJiaFragment extends BaseFragment implements DaoJiaWeiJieZhengHol
                     .put("age", sickerAge)
                     .bunild(false);
             OrderDataBean bean = new OrderDataBean();
-            bean.setNum(recipeNum);
+            bean.setNum(reserveNum);
             bean.setData(data);
             // The prescription screen opens only if the row was saved. A failed save shows
             // nothing.
@@ -511,23 +511,23 @@ public class DaoJiaFragment extends BaseFragment implements DaoJiaWeiJieZhengHol
             if (save) {
                 Intent intent = new Intent(getActivity(), KaiFangUserMassageController.class);
                 intent.putExtra("type", "1");
-                intent.putExtra("num", recipeNum);
+                intent.putExtra("num", reserveNum);
                 startActivity(intent);
             }
         } else {
             boolean isAdate = false;
             for (int i = 0; i < orders.size(); i++) {
                 // Scans every stored row, and any match on num counts as an existing draft.
-                if (orders.get(i).getNum().equals(recipeNum)) {
+                if (orders.get(i).getNum().equals(reserveNum)) {
                     isAdate = true;
                 }
             }
-            // Both branches open the same screen with type "1" and the recipe number. The screen
+            // Both branches open the same screen with type "1" and the reserve number. The screen
             // reads the draft by that number.
             if (isAdate) {
                 Intent intent = new Intent(getActivity(), KaiFangUserMassageController.class);
                 intent.putExtra("type", "1");
-                intent.putExtra("num", recipeNum);
+                intent.putExtra("num", reserveNum);
                 startActivity(intent);
             } else {
                 JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
@@ -539,13 +539,13 @@ public class DaoJiaFragment extends BaseFragment implements DaoJiaWeiJieZhengHol
                         .put("age", sickerAge)
                         .bunild(false);
                 OrderDataBean bean = new OrderDataBean();
-                bean.setNum(recipeNum);
+                bean.setNum(reserveNum);
                 bean.setData(data);
                 boolean save = bean.save();
                 if (save) {
                     Intent intent = new Intent(getActivity(), KaiFangUserMassageController.class);
                     intent.putExtra("type", "1");
-                    intent.putExtra("num", recipeNum);
+                    intent.putExtra("num", reserveNum);
                     startActivity(intent);
                 }
             }
