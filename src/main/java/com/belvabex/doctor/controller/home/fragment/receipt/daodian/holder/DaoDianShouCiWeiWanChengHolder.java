@@ -117,9 +117,8 @@ public class DaoDianShouCiWeiWanChengHolder extends BaseViewHolder<ItemData> {
         itemJieZhenFragmentDaoDianChufang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes the record id and the order's user id separately. The user id goes into
-                // the parameter named id. Name and gender come from the record, while age comes
-                // from the order bean.
+                // Passes the record id and the order's user id separately. Name and gender come
+                // from the record, while age comes from the order bean.
                 DaoDianFragment.daoDianFragment.onClick(v, bean.getRecord().getId(), bean.getReserveNum(), bean.getHospitalId(),
                         bean.getUserId(), bean.getRecord().getName(), bean.getRecord().getGender(), bean.getAge());
             }
@@ -138,7 +137,7 @@ public class DaoDianShouCiWeiWanChengHolder extends BaseViewHolder<ItemData> {
      * status.
      */
     public interface DaoDianShouCiWeiWanChengQR {
-        void onClick(View v, int recordId, String reserveNum, int hospitalId, int id, String name, int gender, int age);
+        void onClick(View v, int recordId, String reserveNum, int hospitalId, int userId, String name, int gender, int age);
 
         void onClick(View v, int id, int status);
     }
