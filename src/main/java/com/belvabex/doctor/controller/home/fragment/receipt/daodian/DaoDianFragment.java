@@ -488,17 +488,17 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
             }
         } else {
             // reuse the locally stored order if one already exists for this reservation
-            boolean flag = false;
+            boolean stored = false;
             // The loop does not stop at the first match, but any match is enough to skip saving a
             // new record.
             for (int i = 0; i < dataBeans.size(); i++) {
                 if (dataBeans.get(i).getNum().equals(reserveNum)) {
-                    flag = true;
+                    stored = true;
                 }
             }
             // A matching stored record means nothing new is saved. The screen opens with the same
             // type and num extras as in the save path.
-            if (flag) {
+            if (stored) {
                 Intent intent = new Intent(getActivity(), KaiFangUserMassageController.class);
                 intent.putExtra("type","1");
                 intent.putExtra("num", reserveNum);

@@ -515,16 +515,16 @@ public class DaoJiaFragment extends BaseFragment implements DaoJiaWeiJieZhengHol
                 startActivity(intent);
             }
         } else {
-            boolean isAdate = false;
+            boolean stored = false;
             for (int i = 0; i < orders.size(); i++) {
                 // Scans every stored row, and any match on num counts as an existing draft.
                 if (orders.get(i).getNum().equals(reserveNum)) {
-                    isAdate = true;
+                    stored = true;
                 }
             }
             // Both branches open the same screen with type "1" and the reserve number. The screen
             // reads the draft by that number.
-            if (isAdate) {
+            if (stored) {
                 Intent intent = new Intent(getActivity(), KaiFangUserMassageController.class);
                 intent.putExtra("type", "1");
                 intent.putExtra("num", reserveNum);
