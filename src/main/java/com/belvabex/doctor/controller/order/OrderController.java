@@ -62,9 +62,9 @@ public class OrderController extends BaseActivity {
     private BaseRecyclerAdapter adapter = new BaseRecyclerAdapter(datas, new OrderListDelegate(), new OnItemClickLisener() {
         @Override
         public void onClick(View view, Object data) {
-            ItemData data1 = (ItemData) data;
+            ItemData item = (ItemData) data;
             // Every item's data must be an OrderBean.ListBean, because the cast throws otherwise.
-            OrderBean.ListBean bean = (OrderBean.ListBean) data1.data;
+            OrderBean.ListBean bean = (OrderBean.ListBean) item.data;
             //传值
             //判断是否开过方
             if (bean.getRecipeNum() == null) {
@@ -226,8 +226,8 @@ public class OrderController extends BaseActivity {
                                 adapter = new BaseRecyclerAdapter(datas, new OrderListDelegate(), new OnItemClickLisener() {
                                     @Override
                                     public void onClick(View view, Object data) {
-                                        ItemData data1 = (ItemData) data;
-                                        OrderBean.ListBean bean = (OrderBean.ListBean) data1.data;
+                                        ItemData item = (ItemData) data;
+                                        OrderBean.ListBean bean = (OrderBean.ListBean) item.data;
                                         //传值
                                         if (bean.getRecipeNum() == null) {
                                             Intent intent = new Intent(getActivity(), OrderWeiKaiFang.class);
@@ -435,8 +435,8 @@ public class OrderController extends BaseActivity {
                                             adapter = new BaseRecyclerAdapter(datas, new OrderListDelegate(), new OnItemClickLisener() {
                                                 @Override
                                                 public void onClick(View view, Object data) {
-                                                    ItemData data1 = (ItemData) data;
-                                                    OrderBean.ListBean bean = (OrderBean.ListBean) data1.data;
+                                                    ItemData item = (ItemData) data;
+                                                    OrderBean.ListBean bean = (OrderBean.ListBean) item.data;
                                                     //传值
                                                     if (bean.getRecipeNum() == null) {
                                                         Intent intent = new Intent(getActivity(), OrderWeiKaiFang.class);

@@ -50,10 +50,10 @@ public class OrderChuFangHolder extends BaseViewHolder<ItemData> {
     }
 
     @Override
-    public void onBindViewHolder(ItemData datas, int position) {
+    public void onBindViewHolder(ItemData item, int position) {
         // The cast assumes every item of this holder type carries an OrderBean.ListBean; anything
         // else throws ClassCastException.
-        OrderBean.ListBean data = (OrderBean.ListBean) datas.data;
+        OrderBean.ListBean data = (OrderBean.ListBean) item.data;
 
         itemOrderChuFangName.setText(data.getRecipe().getRecipeName());
         itemOrderChuFangJieGuo.setText(data.getRecipe().getPatientDiagnose());

@@ -47,9 +47,9 @@ public class OrderDaoJiaHolder extends BaseViewHolder<ItemData> {
     }
 
     @Override
-    public void onBindViewHolder(ItemData datas, int position) {
+    public void onBindViewHolder(ItemData item, int position) {
         // The cast assumes items of this holder type carry an OrderBean.ListBean.
-        OrderBean.ListBean data = (OrderBean.ListBean) datas.data;
+        OrderBean.ListBean data = (OrderBean.ListBean) item.data;
         itemOrderDaoJiaTime.setText(data.getSchedulingTimeString());
         // The reserve number gets a unit suffix, e.g. 3 becomes "3号".
         itemOrderDaoJiaHao.setText(data.getReserveNum() + "号");
