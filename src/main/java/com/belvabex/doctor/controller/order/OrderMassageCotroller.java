@@ -116,14 +116,14 @@ public class OrderMassageCotroller extends BaseActivity {
         // Intent fails here.
         bean = (OrderBean.ListBean) getIntent().getExtras().getSerializable("data");
         final JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
-        String bunild = jsonObjectUtil.put("recipeNum",bean.getRecipeNum())
+        String raw = jsonObjectUtil.put("recipeNum",bean.getRecipeNum())
                 .put("type",0).bunild(true);
         // Views keep their layout defaults until the success callback fills them. The error and
         // failure paths only show a toast.
         RestClient.sBuilder()
                 .loader(getActivity())
                 .url("order/info")
-                .raw(bunild)
+                .raw(raw)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(ResponseVO data) {

@@ -180,13 +180,13 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
         JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
         // Always asks for page 1, whatever cur holds, so this call replaces the list rather than
         // appending to it.
-        String bunild = jsonObjectUtil.put("cur", 1).put("size", size).put("type", 1).bunild(true);
+        String raw = jsonObjectUtil.put("cur", 1).put("size", size).put("type", 1).bunild(true);
 
 
         RestClient.sBuilder()
                 .loader(getActivity())
                 .url("order/list")
-                .raw(bunild)
+                .raw(raw)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(ResponseVO data) {
@@ -280,11 +280,11 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
     private void yizhen(int id) {
 
         JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
-        String bunild = jsonObjectUtil.put("id", id).bunild(true);
+        String raw = jsonObjectUtil.put("id", id).bunild(true);
 
         RestClient.sBuilder()
                 .loader(getActivity())
-                .raw(bunild)
+                .raw(raw)
                 .url("order/finish")
                 .success(new ISuccess() {
                     @Override
@@ -324,12 +324,12 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
 
         JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
         // Sends the already-advanced cur, unlike getData, which always sends 1.
-        String bunild = jsonObjectUtil.put("cur", cur).put("size", size).put("type", 1).bunild(true);
+        String raw = jsonObjectUtil.put("cur", cur).put("size", size).put("type", 1).bunild(true);
 
         RestClient.sBuilder()
                 .loader(getActivity())
                 .url("order/list")
-                .raw(bunild)
+                .raw(raw)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(ResponseVO data) {
@@ -467,7 +467,7 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
         if (dataBeans == null) {
 
             JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
-            String bunild = jsonObjectUtil
+            String data = jsonObjectUtil
                     .put("userId", userId)
                     .put("recordId", recordId)
                     .put("hospitalId", hospitalId)
@@ -477,7 +477,7 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
                     .bunild(false);
             OrderDataBean orderDataBean = new OrderDataBean();
             orderDataBean.setNum(reserveNum);
-            orderDataBean.setData(bunild);
+            orderDataBean.setData(data);
             // The prescription screen opens only if the local save succeeded.
             boolean save = orderDataBean.save();
             if (save) {
@@ -507,7 +507,7 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
                 JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
                 // The patient fields are saved as JSON under this reservation number, so a later
                 // tap on the same reservation finds it.
-                String bunild = jsonObjectUtil
+                String data = jsonObjectUtil
                         .put("userId", userId)
                         .put("recordId", recordId)
                         .put("hospitalId", hospitalId)
@@ -517,7 +517,7 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
                         .bunild(false);
                 OrderDataBean orderDataBean = new OrderDataBean();
                 orderDataBean.setNum(reserveNum);
-                orderDataBean.setData(bunild);
+                orderDataBean.setData(data);
                 boolean save = orderDataBean.save();
                 if (save) {
                     Intent intent = new Intent(getActivity(), KaiFangUserMassageController.class);
