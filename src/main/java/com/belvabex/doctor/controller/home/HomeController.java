@@ -364,17 +364,17 @@ public class HomeController extends BaseActivity implements HomeFragment.notific
                 } else if (check == 1 && au == 1) {
                     xiaDan();
                 } else if (check == -1 && au == 1) {
-                    Intent intent1 = new Intent(getActivity(), AuditStatusController.class);
-                    intent1.putExtra("flag", "1");
-                    startActivity(intent1);
+                    Intent intent = new Intent(getActivity(), AuditStatusController.class);
+                    intent.putExtra("flag", "1");
+                    startActivity(intent);
                 } else if (check == -1 && au == 0) {
-                    Intent intent1 = new Intent(getActivity(), AuditStatusController.class);
-                    intent1.putExtra("flag", "1");
-                    startActivity(intent1);
+                    Intent intent = new Intent(getActivity(), AuditStatusController.class);
+                    intent.putExtra("flag", "1");
+                    startActivity(intent);
                 } else if (check == 0 && au == 1) {
-                    Intent intent1 = new Intent(getActivity(), AuditStatusController.class);
-                    intent1.putExtra("flag", "1");
-                    startActivity(intent1);
+                    Intent intent = new Intent(getActivity(), AuditStatusController.class);
+                    intent.putExtra("flag", "1");
+                    startActivity(intent);
                 } else {
                     Intent intent = new Intent(getActivity(), ComprehensiveController.class);
                     intent.putExtra("flag", "1");
