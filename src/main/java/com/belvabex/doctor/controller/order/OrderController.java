@@ -278,12 +278,12 @@ public class OrderController extends BaseActivity {
     public void loadMore() {
 
         JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
-        String str = search;
+        String name = search;
         String params;
-        if (!str.equals("")) {
+        if (!name.equals("")) {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("name", str);
+                jsonObject.put("name", name);
             } catch (JSONException e) {
                 // The exception is only printed, and the search object is sent as built so far.
                 e.printStackTrace();
@@ -377,14 +377,14 @@ public class OrderController extends BaseActivity {
                 getActivity().finish();
                 break;
             case R.id.controller_list_find:
-                final String str = controllerListFindTv.getText().toString().trim();
+                final String name = controllerListFindTv.getText().toString().trim();
                 // A blank or whitespace-only search term sends no request.
-                if (!str.equals("")) {
+                if (!name.equals("")) {
                     //初始化cur
                     cur = 1;
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("name", str);
+                        jsonObject.put("name", name);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -410,7 +410,7 @@ public class OrderController extends BaseActivity {
                                         if (orderBean != null) {
                                             //加载recyc  分头诊单，和正常订单
                                             datas = new ArrayList<>();
-                                            search = str;
+                                            search = name;
                                             for (int i = 0; i < orderBean.getList().size(); i++) {
                                                 if (orderBean.getList().get(i).getType() == 1) {
                                                     //同院订单
