@@ -434,10 +434,10 @@ public class HomeFragment extends BaseFragment {
                                 // Alias and tags are set only when the reply carries a jpush
                                 // block. Both calls use sequence 1.
                                 if (onLineBean.getJpush() != null) {
-                                    Set<String> strings = new HashSet<String>();
-                                    strings.add(onLineBean.getJpush().getTagName());
+                                    Set<String> tags = new HashSet<String>();
+                                    tags.add(onLineBean.getJpush().getTagName());
                                     JPushInterface.setAlias(getActivity(), 1, onLineBean.getJpush().getAlias());
-                                    JPushInterface.setTags(getActivity(), 1, strings);
+                                    JPushInterface.setTags(getActivity(), 1, tags);
                                 }
                                 MyApplication.getMyApplication().mimmit();
                                 // The UI follows the server's online value, not the one requested.
