@@ -485,10 +485,10 @@ public class HomeFragment extends BaseFragment {
     private void getMassageNum() {
         RongIM.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
             @Override
-            public void onSuccess(Integer integer) {
+            public void onSuccess(Integer unreadCount) {
                 // Zero hides the dot, anything else shows it. On error the dot keeps its previous
                 // state.
-                if (integer == 0) {
+                if (unreadCount == 0) {
                     fragmentHomeNewsDian.setVisibility(View.GONE);
                 } else {
                     fragmentHomeNewsDian.setVisibility(View.VISIBLE);
