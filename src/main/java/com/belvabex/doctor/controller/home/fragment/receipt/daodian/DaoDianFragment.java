@@ -80,9 +80,9 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container) {
-        View inflate = inflater.inflate(R.layout.fragment_jiedan, container, false);
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        View view = inflater.inflate(R.layout.fragment_jiedan, container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
