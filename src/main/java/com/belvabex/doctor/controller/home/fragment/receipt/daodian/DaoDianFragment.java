@@ -290,11 +290,11 @@ public class DaoDianFragment extends BaseFragment implements DaoDianShouCiWeiWan
                     @Override
                     public void onSuccess(ResponseVO data) {
 
-                        RequestBean decrypt = RequestEncrtpt.decrypt(data, getActivity(), true);
+                        RequestBean requestBean = RequestEncrtpt.decrypt(data, getActivity(), true);
 
-                        if (decrypt != null) {
+                        if (requestBean != null) {
 
-                            if (decrypt.getCode() == ResultCode.SUCCESS) {
+                            if (requestBean.getCode() == ResultCode.SUCCESS) {
                                 initData();
                             }
                         }
