@@ -23,6 +23,7 @@ import com.belvabex.doctor.bean.BankListBean;
 import com.belvabex.doctor.controller.yinhangka.YinHangKaController;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.JSONObjectUtil;
 
 /**
@@ -145,7 +146,7 @@ public class TiXianController extends BaseActivity {
                                             if (decrypt!=null) {
                                                 // Only code 1000 counts as success. Any other code
                                                 // shows nothing and the user stays on this screen.
-                                                if (decrypt.getCode()==1000) {
+                                                if (decrypt.getCode()==ResultCode.SUCCESS) {
                                                     toast("提现成功");
                                                     startActivity(TiXianSuccessController.class);
                                                 }

@@ -19,6 +19,7 @@ import com.belvabex.doctor.controller.addhospital.model.HospitalMassageBean;
 import com.belvabex.doctor.controller.addhospital.view.IAddHospitalView;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.JSONObjectUtil;
 
 import java.util.List;
@@ -127,20 +128,20 @@ public class AddHospitalPresenterCompl implements IAddHospitalPresenter{
                             Gson gson = new Gson();
                             // Kept for commitHospital, which reads it by position.
                             bean = gson.fromJson(((String) requestBean.getData()), HospitalMassageBean.class);
-                            iAddHospitalView.loadDataResutl(1000, bean);
+                            iAddHospitalView.loadDataResutl(ResultCode.SUCCESS, bean);
                         }
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-                        iAddHospitalView.loadDataResutl(2002, null);
+                        iAddHospitalView.loadDataResutl(ResultCode.FAILURE, null);
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void OnError(int code, String massage) {
-                        iAddHospitalView.loadDataResutl(2001, null);
+                        iAddHospitalView.loadDataResutl(ResultCode.ERROR, null);
                     }
                 })
                 .build()
@@ -170,24 +171,24 @@ public class AddHospitalPresenterCompl implements IAddHospitalPresenter{
                                 // The "0" entry lets the view offer "any area". It is added only
                                 // once because the list is then cached.
                                 list.add(0, new AddressCodeBean.ListBean("0", "不限区域"));
-                                iAddHospitalView.getCityCodeResutl(1000, list);
+                                iAddHospitalView.getCityCodeResutl(ResultCode.SUCCESS, list);
                             }
                         }
                     }).error(new IError() {
                 @Override
                 public void OnError(int code, String massage) {
                     // Here error and failure both report 2002, unlike loadData.
-                    iAddHospitalView.getCityCodeResutl(2002, null);
+                    iAddHospitalView.getCityCodeResutl(ResultCode.FAILURE, null);
                 }
             }).failure(new IFailure() {
                 @Override
                 public void onFailure() {
-                    iAddHospitalView.getCityCodeResutl(2002, null);
+                    iAddHospitalView.getCityCodeResutl(ResultCode.FAILURE, null);
                 }
             }).build().post();
 
         }else {
-            iAddHospitalView.getCityCodeResutl(1000,list);
+            iAddHospitalView.getCityCodeResutl(ResultCode.SUCCESS,list);
         }
 
     }
@@ -212,21 +213,21 @@ public class AddHospitalPresenterCompl implements IAddHospitalPresenter{
                     // This local shadows the field, so the cached hospital list stays unchanged.
                     RequestBean bean = RequestEncrtpt.decrypt(data, activity, true);
                     // Only code 1000 reaches the view; any other code gives no callback.
-                    if(bean!=null&&bean.getCode()==1000){
-                        iAddHospitalView.commitHospitalResutl(1000);
+                    if(bean!=null&&bean.getCode()==ResultCode.SUCCESS){
+                        iAddHospitalView.commitHospitalResutl(ResultCode.SUCCESS);
                     }
                 }
             }).
             failure(new IFailure() {
                 @Override
                 public void onFailure() {
-                    iAddHospitalView.commitHospitalResutl(2002);
+                    iAddHospitalView.commitHospitalResutl(ResultCode.FAILURE);
                 }
             }).
             error(new IError() {
                 @Override
                 public void OnError(int code, String massage) {
-                    iAddHospitalView.commitHospitalResutl(2001);
+                    iAddHospitalView.commitHospitalResutl(ResultCode.ERROR);
                 }
             }).build().post();
         }
@@ -240,7 +241,7 @@ public class AddHospitalPresenterCompl implements IAddHospitalPresenter{
             public void myLocation(WeakHashMap<String, String> location) {
 
                 // A missing key in the location map passes null to the view.
-                iAddHospitalView.getLocationResutl(1000,location.get("Latitude"),location.get("Longitude"),location.get("ctcode"),location.get("street"));
+                iAddHospitalView.getLocationResutl(ResultCode.SUCCESS,location.get("Latitude"),location.get("Longitude"),location.get("ctcode"),location.get("street"));
 
 
             }

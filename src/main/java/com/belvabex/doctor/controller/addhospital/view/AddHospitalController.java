@@ -30,6 +30,7 @@ import com.belvabex.doctor.controller.addhospital.presenter.AddHospitalPresenter
 import com.belvabex.doctor.controller.addhospital.presenter.IAddHospitalPresenter;
 import com.belvabex.doctor.controller.addhospital.view.adapter.AddHospitalAdapter;
 import com.belvabex.doctor.controller.addhospital.view.adapter.AddressCodeAdapter;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.AnimationUtil;
 
 import java.util.List;
@@ -201,16 +202,16 @@ public class AddHospitalController extends BaseActivity implements AdapterView.O
         // 1000 is success, 2001 and 2002 are connection failure and timeout. 1 and 3 reset the
         // area label, and 2 clears the keyword.
         switch (errorcode){
-            case 1000:
+            case ResultCode.SUCCESS:
                 // Each success installs a new adapter, replacing the previous results.
                 adapter = new AddHospitalAdapter(getActivity(),requestbean.getList());
                 controllerAddyiguanList.setAdapter(adapter);
 
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
             case 1:
@@ -228,7 +229,7 @@ public class AddHospitalController extends BaseActivity implements AdapterView.O
     @Override
     public void getLocationResutl(int errorcode, String Latitude, String Longitude, String adCode, String street) {
         switch (errorcode){
-            case 1000:
+            case ResultCode.SUCCESS:
                 // A successful fix chains two requests: the hospital search with the current
                 // keyword, and a fresh area list for the fix's area code.
                 controllerAddyiguanAddress.setText("当前位置："+street);
@@ -237,10 +238,10 @@ public class AddHospitalController extends BaseActivity implements AdapterView.O
                 presenter.loadData(getText(controllerAddyiguanEdit),Longitude,Latitude);
                 presenter.getCityCode(adCode);
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
             case 1:
@@ -254,15 +255,15 @@ public class AddHospitalController extends BaseActivity implements AdapterView.O
     @Override
     public void getCityCodeResutl(int errorcode, List<AddressCodeBean.ListBean> requestbean) {
         switch (errorcode){
-            case 1000:
+            case ResultCode.SUCCESS:
                 // Only success replaces the list. On failure the previous list stays, or null if
                 // none was loaded.
                 list = requestbean;
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
             case 1:
@@ -274,17 +275,17 @@ public class AddHospitalController extends BaseActivity implements AdapterView.O
     @Override
     public void commitHospitalResutl(int errorcode) {
         switch (errorcode){
-            case 1000:
+            case ResultCode.SUCCESS:
                 toast("添加成功！");
                 // Result code 1 tells the caller that a hospital was added. It is set before
                 // finish so the caller receives it.
                 setResult(1);
                 getActivity().finish();
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
         }

@@ -27,6 +27,7 @@ import com.belvabex.doctor.controller.addhospital.model.AddressCodeBean;
 import com.belvabex.doctor.controller.docset.model.DistanceBean;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.ui.GridViewForScrollView;
 import com.belvabex.doctor.util.JSONObjectUtil;
 
@@ -201,7 +202,7 @@ public class DocDJDistanceController extends BaseActivity implements AdapterView
                                             // Only code 1000 counts as saved and closes the
                                             // screen. Any other code leaves the screen open with
                                             // no message.
-                                            if (bean.getCode() == 1000) {
+                                            if (bean.getCode() == ResultCode.SUCCESS) {
                                                 if (serviceSet) {
                                                     // If an area was already set, the message says the
                                                     // change takes effect the next day.

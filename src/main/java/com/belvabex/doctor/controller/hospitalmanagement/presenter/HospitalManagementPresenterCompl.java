@@ -12,6 +12,7 @@ import com.belvabex.doctor.controller.addhospital.model.HospitalMassageBean;
 import com.belvabex.doctor.controller.hospitalmanagement.view.IHospitalManagementView;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.JSONObjectUtil;
 
 /**
@@ -54,18 +55,18 @@ public class HospitalManagementPresenterCompl implements IHospitalManagementPres
                         RequestBean requestBean = RequestEncrtpt.decrypt(data, activity, true);
                         Gson gson = new Gson();
                         HospitalMassageBean hospitalMassageBean = gson.fromJson((String) requestBean.getData(), HospitalMassageBean.class);
-                        iHospitalManagementView.loadHospitalListResult(1000, hospitalMassageBean);
+                        iHospitalManagementView.loadHospitalListResult(ResultCode.SUCCESS, hospitalMassageBean);
                     }
                 }).failure(new IFailure() {
             @Override
             public void onFailure() {
                 // Failure and error pass null, so the view must not read the bean for these codes.
-                iHospitalManagementView.loadHospitalListResult(2002,null);
+                iHospitalManagementView.loadHospitalListResult(ResultCode.FAILURE,null);
             }
         }).error(new IError() {
             @Override
             public void OnError(int code, String massage) {
-                iHospitalManagementView.loadHospitalListResult(2001,null);
+                iHospitalManagementView.loadHospitalListResult(ResultCode.ERROR,null);
             }
         }).build().post();
 

@@ -17,6 +17,7 @@ import com.belvabex.doctor.controller.addhospital.model.HospitalMassageBean;
 import com.belvabex.doctor.controller.addhospital.view.AddHospitalController;
 import com.belvabex.doctor.controller.hospitalmanagement.presenter.HospitalManagementPresenterCompl;
 import com.belvabex.doctor.controller.hospitalmanagement.presenter.IHospitalManagementPresenter;
+import com.belvabex.doctor.encrypion.ResultCode;
 
 public class YiGuanGuanLiController extends BaseActivity implements IHospitalManagementView{
 
@@ -104,7 +105,7 @@ public class YiGuanGuanLiController extends BaseActivity implements IHospitalMan
     @Override
     public void loadHospitalListResult(int code, HospitalMassageBean hospitalMassageBean) {
         switch (code){
-            case 1000:
+            case ResultCode.SUCCESS:
                     // An empty list hides the ListView and shows the empty-state layout instead.
                     if(hospitalMassageBean.getList().size()==0){
                         controllerYiguanguanliList.setVisibility(View.GONE);
@@ -119,10 +120,10 @@ public class YiGuanGuanLiController extends BaseActivity implements IHospitalMan
                 break;
             // Codes 2001 and 2002 only toast; the list and the empty layout keep their previous
             // state.
-            case 2001: //链接 失败
+            case ResultCode.ERROR: //链接 失败
                 toast("链接失败!");
                 break;
-            case 2002: //链接超时
+            case ResultCode.FAILURE: //链接超时
                 toast("请求超时,请检查网络!");
                 break;
 

@@ -12,6 +12,7 @@ import com.belvabex.doctor.controller.scheduling.model.SchedulingDataBean;
 import com.belvabex.doctor.controller.scheduling.view.home.ISchedulingView;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.JSONObjectUtil;
 
 /**
@@ -44,7 +45,7 @@ public class SchedulingPresenterCompl implements ISchedulingPresenter {
                             // The decrypted data is cast to String before Gson parses it into
                             // SchedulingDataBean.
                             SchedulingDataBean bean = gson.fromJson((String) decrypt.getData(), SchedulingDataBean.class);
-                            iSchedulingView.loadDataResult(1000, bean);
+                            iSchedulingView.loadDataResult(ResultCode.SUCCESS, bean);
                         }
                     }
                 })
@@ -53,13 +54,13 @@ public class SchedulingPresenterCompl implements ISchedulingPresenter {
                     public void OnError(int code, String massage) {
                         // The server's code and message are dropped; the view only sees 2001 and a
                         // null bean.
-                        iSchedulingView.loadDataResult(2001, null);
+                        iSchedulingView.loadDataResult(ResultCode.ERROR, null);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-                        iSchedulingView.loadDataResult(2002, null);
+                        iSchedulingView.loadDataResult(ResultCode.FAILURE, null);
                     }
                 })
                 .build()
@@ -86,8 +87,8 @@ public class SchedulingPresenterCompl implements ISchedulingPresenter {
                         if (decrypt != null) {
                             // Only a decrypted code of 1000 reaches the view; any other code, like
                             // a null decrypt, produces no callback.
-                            if (decrypt.getCode() == 1000) {
-                                iSchedulingView.setPaiBanResult(1000);
+                            if (decrypt.getCode() == ResultCode.SUCCESS) {
+                                iSchedulingView.setPaiBanResult(ResultCode.SUCCESS);
                             }
                         }
                     }
@@ -95,13 +96,13 @@ public class SchedulingPresenterCompl implements ISchedulingPresenter {
                 .error(new IError() {
                     @Override
                     public void OnError(int code, String massage) {
-                        iSchedulingView.setPaiBanResult(2001);
+                        iSchedulingView.setPaiBanResult(ResultCode.ERROR);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-                        iSchedulingView.setPaiBanResult(2002);
+                        iSchedulingView.setPaiBanResult(ResultCode.FAILURE);
                     }
                 })
                 .build()

@@ -16,6 +16,7 @@ import com.belvabex.doctor.controller.scheduling.model.SchedulingBean;
 import com.belvabex.doctor.controller.scheduling.model.SchedulingDataBean;
 import com.belvabex.doctor.controller.scheduling.presenter.home.ISchedulingPresenter;
 import com.belvabex.doctor.controller.scheduling.presenter.home.SchedulingPresenterCompl;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.DateUtils;
 
 import java.util.List;
@@ -103,7 +104,7 @@ public class SchedulingController extends BaseActivity implements ISchedulingVie
 	public void loadDataResult(int code, SchedulingDataBean bean) {
 		switch (code) {
 		// 1000 is success. 2001 and 2002 show toasts, and other codes are ignored.
-		case 1000:
+		case ResultCode.SUCCESS:
 			if(bean != null){
 				//七天日期模型
 				//bean.getList() 排班模型
@@ -124,10 +125,10 @@ public class SchedulingController extends BaseActivity implements ISchedulingVie
 				setPaiBan();
 			}
 			break;
-		case 2001:
+		case ResultCode.ERROR:
 			toast("链接失败!");
 			break;
-		case 2002:
+		case ResultCode.FAILURE:
 			toast("请求超时,请检查网络!");
 			break;
 		default:
@@ -151,14 +152,14 @@ public class SchedulingController extends BaseActivity implements ISchedulingVie
 	@Override
 	public void setPaiBanResult(int code) {
 		switch (code) {
-		case 1000:
+		case ResultCode.SUCCESS:
 			// The reload fetches the new flag and refreshes the icon.
 			presenter.loadData();
 			break;
-		case 2001:
+		case ResultCode.ERROR:
 			toast("链接失败!");
 			break;
-		case 2002:
+		case ResultCode.FAILURE:
 			toast("请求超时,请检查网络!");
 			break;
 		default:

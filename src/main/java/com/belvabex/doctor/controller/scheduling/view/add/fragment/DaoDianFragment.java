@@ -31,6 +31,7 @@ import com.belvabex.doctor.controller.scheduling.model.SchedulingDataBean;
 import com.belvabex.doctor.controller.scheduling.view.adapter.DaoDianAdapter;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.JSONObjectUtil;
 
 /**
@@ -252,7 +253,7 @@ public class DaoDianFragment extends BaseFragment implements AdapterView.OnItemC
                                         if (bean != null) {
                                             // Only code 1000 closes the screen. Any other code
                                             // leaves the form open with no message.
-                                            if (bean.getCode() == 1000) {
+                                            if (bean.getCode() == ResultCode.SUCCESS) {
                                                 toast("添加成功");
                                                 // Result code 1 is what onActivityResult-style
                                                 // callers check to reload.

@@ -23,6 +23,7 @@ import com.belvabex.doctor.base.BaseFragment;
 import com.belvabex.doctor.controller.scheduling.model.SchedulingDataBean;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.JSONObjectUtil;
 
 /**
@@ -142,7 +143,7 @@ public class DaoJiaFragment extends BaseFragment {
                                     if (bean != null) {
                                         // Only code 1000 closes the screen with result 1. Any
                                         // other code leaves the form open with no message.
-                                        if (bean.getCode() == 1000) {
+                                        if (bean.getCode() == ResultCode.SUCCESS) {
                                             toast("添加成功");
                                             getActivity().setResult(1);
                                             getActivity().finish();
