@@ -56,11 +56,9 @@ public class PingJiaPlAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // In the time line below, the cast to long happens before the multiply. A seconds value
-        // like 1,700,000,000 times 1000 exceeds the int maximum of 2,147,483,647.
         viewHolder.itemPingjiaMassage.setText(list.get(position).getComment());
         // addTime is in seconds
-        viewHolder.itemPingjiaTime.setText(DateUtils.getTiem((long) list.get(position).getAddTime() * 1000));
+        viewHolder.itemPingjiaTime.setText(DateUtils.getTiem(list.get(position).getAddTime() * 1000));
         // show one star icon per star level
         switch (list.get(position).getStarLevel()) {
             // Every case sets all five stars, because a recycled row keeps the visibility of

@@ -21,7 +21,6 @@ import com.belvabex.doctor.R;
 import com.belvabex.doctor.controller.scheduling.model.SchedulingBean;
 import com.belvabex.doctor.controller.scheduling.view.add.AddController;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -210,9 +209,8 @@ public class SchedulingAdapter extends BaseAdapter{
                     Intent intent = new Intent(activity, AddController.class);
                     Bundle bundle = new Bundle();
                     // The whole row bean is sent, not just the slot; the "type" extra selects the
-                    // slot. The cast throws ClassCastException at click time if the bean isn't
-                    // Serializable.
-                    bundle.putSerializable("data",(Serializable) beans.get(position));
+                    // slot.
+                    bundle.putSerializable("data",beans.get(position));
                     intent.putExtras(bundle);
                     intent.putExtra("type","1");
 
@@ -231,7 +229,7 @@ public class SchedulingAdapter extends BaseAdapter{
                 if(position != 0){
                     Intent intent = new Intent(activity, AddController.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("data",(Serializable) beans.get(position));
+                    bundle.putSerializable("data",beans.get(position));
                     intent.putExtras(bundle);
                     // "2" selects the afternoon slot, paired with "1" for Su.
                     intent.putExtra("type","2");
