@@ -64,7 +64,7 @@ public class AddHospitalAdapter extends BaseAdapter {
 
         vh.itemAddyiguanAddress.setText(list.get(position).getAddress());
         vh.itemAddyiguanName.setText(list.get(position).getName());
-        Double doubleValue = new BigDecimal(list.get(position).getDistance()).setScale(2, 4).doubleValue();
+        Double doubleValue = new BigDecimal(list.get(position).getDistance()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         doubleValue = doubleValue / 1000;
 
 
