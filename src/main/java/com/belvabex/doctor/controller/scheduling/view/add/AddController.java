@@ -149,7 +149,7 @@ public class AddController extends BaseActivity {
      */
     @OnClick({R.id.controller_add_back, R.id.controller_add_daodian_tv, R.id.controller_add_daojia_tv})
     public void onViewClicked(View view) {
-        FragmentTransaction fragment = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         switch (view.getId()) {
             case R.id.controller_add_back:
                 getActivity().finish();
@@ -160,8 +160,8 @@ public class AddController extends BaseActivity {
                     daojiadaodiantype = 1;
                     controllerAddDaodianTv.setTextColor(getResources().getColor(R.color.buttonBackgroundBlue));
                     controllerAddDaojiaTv.setTextColor(getResources().getColor(R.color.linehui));
-                    fragment.hide(daoJiaFragment);
-                    fragment.show(daoDianFragment);
+                    fragmentTransaction.hide(daoJiaFragment);
+                    fragmentTransaction.show(daoDianFragment);
                 }
                 break;
             case R.id.controller_add_daojia_tv:
@@ -171,11 +171,11 @@ public class AddController extends BaseActivity {
                     daojiadaodiantype = 2;
                     controllerAddDaodianTv.setTextColor(getResources().getColor(R.color.linehui));
                     controllerAddDaojiaTv.setTextColor(getResources().getColor(R.color.hintToastTextColor));
-                    fragment.hide(daoDianFragment);
-                    fragment.show(daoJiaFragment);
+                    fragmentTransaction.hide(daoDianFragment);
+                    fragmentTransaction.show(daoJiaFragment);
                 }
                 break;
         }
-        fragment.commit();
+        fragmentTransaction.commit();
     }
 }
