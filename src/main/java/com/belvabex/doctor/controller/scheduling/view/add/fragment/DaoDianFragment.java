@@ -71,17 +71,17 @@ public class DaoDianFragment extends BaseFragment implements AdapterView.OnItemC
      * time and listBean back from the arguments these constructors set.
      */
     @SuppressLint("ValidFragment")
-    public DaoDianFragment(long timelongEnd) {
-        time = timelongEnd;
+    public DaoDianFragment(long time) {
+        this.time = time;
         setArguments(new Bundle());
         getArguments().putLong("time", time);
     }
     public DaoDianFragment() { }
 
     @SuppressLint("ValidFragment")
-    public DaoDianFragment(SchedulingDataBean.ListBean bean,long timelongEnd) {
+    public DaoDianFragment(SchedulingDataBean.ListBean bean,long time) {
         this.listBean = bean;
-        this.time = timelongEnd;
+        this.time = time;
         setArguments(new Bundle());
         getArguments().putLong("time", time);
         getArguments().putSerializable("bean", bean);

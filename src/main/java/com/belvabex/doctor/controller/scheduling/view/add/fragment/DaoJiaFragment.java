@@ -53,8 +53,8 @@ public class DaoJiaFragment extends BaseFragment {
      * time and bean back from the arguments these constructors set.
      */
     @SuppressLint("ValidFragment")
-    public DaoJiaFragment(long timelongEnd) {
-        time = timelongEnd;
+    public DaoJiaFragment(long time) {
+        this.time = time;
         setArguments(new Bundle());
         getArguments().putLong("time", time);
     }
@@ -62,8 +62,8 @@ public class DaoJiaFragment extends BaseFragment {
     }
 
     @SuppressLint("ValidFragment")
-    public DaoJiaFragment(SchedulingDataBean.ListBean bean,long timelongEnd) {
-        this.time = timelongEnd;
+    public DaoJiaFragment(SchedulingDataBean.ListBean bean,long time) {
+        this.time = time;
         this.bean = bean;
         setArguments(new Bundle());
         getArguments().putLong("time", time);
