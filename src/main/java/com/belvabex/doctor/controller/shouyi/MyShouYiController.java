@@ -127,12 +127,12 @@ public class MyShouYiController extends BaseActivity {
                         RequestBean requestBean = RequestEncrtpt.decrypt(data, getActivity(), true);
                         if (requestBean != null) {
                             Gson gson = new Gson();
-                            PayListBean bean = gson.fromJson((String) requestBean.getData(), PayListBean.class);
+                            PayListBean payListBean = gson.fromJson((String) requestBean.getData(), PayListBean.class);
                             // Creates the list and adapter that addData later appends to and
                             // refreshes.
                             datas = new ArrayList();
-                            for (int i = 0; i < bean.getList().size(); i++) {
-                                datas.add(new ItemData(0, MyShouYiDelegate.tyep, bean.getList().get(i)));
+                            for (int i = 0; i < payListBean.getList().size(); i++) {
+                                datas.add(new ItemData(0, MyShouYiDelegate.tyep, payListBean.getList().get(i)));
                             }
                             adapter = new BaseRecyclerAdapter(datas, new MyShouYiDelegate(), new OnItemClickLisener() {
                                 @Override
@@ -215,9 +215,9 @@ public class MyShouYiController extends BaseActivity {
                         RequestBean requestBean = RequestEncrtpt.decrypt(data, getActivity(), true);
                         if (requestBean != null) {
                             Gson gson = new Gson();
-                            PayListBean bean = gson.fromJson((String) requestBean.getData(), PayListBean.class);
-                            for (int i = 0; i < bean.getList().size(); i++) {
-                                datas.add(new ItemData(0, MyShouYiDelegate.tyep, bean.getList().get(i)));
+                            PayListBean payListBean = gson.fromJson((String) requestBean.getData(), PayListBean.class);
+                            for (int i = 0; i < payListBean.getList().size(); i++) {
+                                datas.add(new ItemData(0, MyShouYiDelegate.tyep, payListBean.getList().get(i)));
                             }
                             adapter.notifyDataSetChanged();
                             controllerShouyiList.loadMoreComplete();

@@ -210,10 +210,9 @@ public class AddHospitalPresenterCompl implements IAddHospitalPresenter{
             success(new ISuccess() {
                 @Override
                 public void onSuccess(ResponseVO data) {
-                    // This local shadows the field, so the cached hospital list stays unchanged.
-                    RequestBean bean = RequestEncrtpt.decrypt(data, activity, true);
+                    RequestBean requestBean = RequestEncrtpt.decrypt(data, activity, true);
                     // Only code 1000 reaches the view; any other code gives no callback.
-                    if(bean!=null&&bean.getCode()==ResultCode.SUCCESS){
+                    if(requestBean!=null&&requestBean.getCode()==ResultCode.SUCCESS){
                         iAddHospitalView.commitHospitalResutl(ResultCode.SUCCESS);
                     }
                 }

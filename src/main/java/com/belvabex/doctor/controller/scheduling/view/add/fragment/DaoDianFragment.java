@@ -249,11 +249,11 @@ public class DaoDianFragment extends BaseFragment implements AdapterView.OnItemC
                                 .success(new ISuccess() {
                                     @Override
                                     public void onSuccess(ResponseVO data) {
-                                        RequestBean bean = RequestEncrtpt.decrypt(data, getActivity(), true);
-                                        if (bean != null) {
+                                        RequestBean requestBean = RequestEncrtpt.decrypt(data, getActivity(), true);
+                                        if (requestBean != null) {
                                             // Only code 1000 closes the screen. Any other code
                                             // leaves the form open with no message.
-                                            if (bean.getCode() == ResultCode.SUCCESS) {
+                                            if (requestBean.getCode() == ResultCode.SUCCESS) {
                                                 toast("添加成功");
                                                 // Result code 1 is what onActivityResult-style
                                                 // callers check to reload.

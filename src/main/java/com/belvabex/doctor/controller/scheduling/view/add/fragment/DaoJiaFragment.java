@@ -139,11 +139,11 @@ public class DaoJiaFragment extends BaseFragment {
                             .success(new ISuccess() {
                                 @Override
                                 public void onSuccess(ResponseVO data) {
-                                    RequestBean bean = RequestEncrtpt.decrypt(data, getActivity(), true);
-                                    if (bean != null) {
+                                    RequestBean requestBean = RequestEncrtpt.decrypt(data, getActivity(), true);
+                                    if (requestBean != null) {
                                         // Only code 1000 closes the screen with result 1. Any
                                         // other code leaves the form open with no message.
-                                        if (bean.getCode() == ResultCode.SUCCESS) {
+                                        if (requestBean.getCode() == ResultCode.SUCCESS) {
                                             toast("添加成功");
                                             getActivity().setResult(1);
                                             getActivity().finish();
