@@ -126,13 +126,13 @@ public class TiXianController extends BaseActivity {
             case R.id.controller_tixian_tixian:
                 //发起提现
                 if (dataId!=-1) {
-                    String s = controllerTixianCardMoney.getText().toString().trim();
-                    if (!s.equals("")) {
+                    String amount = controllerTixianCardMoney.getText().toString().trim();
+                    if (!amount.equals("")) {
                         if (dataId!=-1) {
                             JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
                             // The trimmed text is parsed as an integer, so "150" is sent as amount
                             // 150 together with the card id.
-                            String json = jsonObjectUtil.put("amount", Integer.parseInt(s))
+                            String json = jsonObjectUtil.put("amount", Integer.parseInt(amount))
                                     .put("bankcardId", dataId)
                                     .bunild(true);
                             RestClient.sBuilder()
