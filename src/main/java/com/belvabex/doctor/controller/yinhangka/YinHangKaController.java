@@ -111,13 +111,13 @@ public class YinHangKaController extends BaseActivity implements AdapterView.OnI
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Result code 11 with extras id and str hands the chosen card back to the activity that
         // started this one. The Intent's target class plays no part in delivering a result.
         Intent intent =new Intent(getActivity(), TiXianController.class);
-        // i indexes bean.getList() directly, so the adapter's rows must follow that list's order.
-        intent.putExtra("id",bean.getList().get(i).getDataId());
-        intent.putExtra("str",bean.getList().get(i).getShowStr());
+        // position indexes bean.getList() directly, so the adapter's rows must follow that list's order.
+        intent.putExtra("id",bean.getList().get(position).getDataId());
+        intent.putExtra("str",bean.getList().get(position).getShowStr());
         setResult(11,intent);
         getActivity().finish();
     }
