@@ -115,11 +115,11 @@ public class PingJiaController extends BaseActivity {
                 toast("请求超时,请检查网络!");
             }
         }).build().post();
-        // This builder is reused for the 0002 request below. s is already a finished String here,
-        // so the later put of 0002 cannot change this body.
-        JSONObjectUtil jsonObjectUtil1 = new JSONObjectUtil();
-        String s = jsonObjectUtil1.put("code","0003").bunild(true);
-        RestClient.sBuilder().loader(getActivity()).url("statistics").raw(s).success(new ISuccess() {
+        // This builder is reused for the 0002 request below. countsRaw is already a finished
+        // String here, so the later put of 0002 cannot change this body.
+        JSONObjectUtil statisticsJson = new JSONObjectUtil();
+        String countsRaw = statisticsJson.put("code","0003").bunild(true);
+        RestClient.sBuilder().loader(getActivity()).url("statistics").raw(countsRaw).success(new ISuccess() {
             @Override
             public void onSuccess(ResponseVO data) {
                 RequestBean requestBean = RequestEncrtpt.decrypt(data, getActivity(), true);
@@ -144,8 +144,8 @@ public class PingJiaController extends BaseActivity {
             }
         }).build().post();
         // reuses the same request object, overwriting "code"
-        String s1 = jsonObjectUtil1.put("code","0002").bunild(true);
-        RestClient.sBuilder().loader(getActivity()).url("statistics").raw(s1).success(new ISuccess() {
+        String tagsRaw = statisticsJson.put("code","0002").bunild(true);
+        RestClient.sBuilder().loader(getActivity()).url("statistics").raw(tagsRaw).success(new ISuccess() {
             @Override
             public void onSuccess(ResponseVO data) {
                 RequestBean requestBean = RequestEncrtpt.decrypt(data, getActivity(), true);
