@@ -121,12 +121,12 @@ public class DocDJDistanceController extends BaseActivity implements AdapterView
                         RequestBean bean = RequestEncrtpt.decrypt(data, getActivity(), true);
                         if (bean != null) {
                             Gson gson = new Gson();
-                            DistanceBean docZFBean = gson.fromJson((String) bean.getData(), DistanceBean.class);
+                            DistanceBean distanceBean = gson.fromJson((String) bean.getData(), DistanceBean.class);
                             // With no saved setting the grid keeps no selection and serviceSet
                             // stays false.
-                            if (docZFBean != null) {
+                            if (distanceBean != null) {
                                 serviceSet = true;
-                                adapter.setSelectId(docZFBean.getAdcode());
+                                adapter.setSelectId(distanceBean.getAdcode());
                                 adapter.notifyDataSetChanged();
                             }
                         }
