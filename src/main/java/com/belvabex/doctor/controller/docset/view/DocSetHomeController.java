@@ -127,10 +127,10 @@ public class DocSetHomeController extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         // Replaces the push alias and tags with fixed values so this device no
                         // longer gets the doctor's pushes.
-                        Set<String> strings = new HashSet<>();
-                        strings.add("doctor");
+                        Set<String> tags = new HashSet<>();
+                        tags.add("doctor");
                         JPushInterface.setAlias(getActivity(), 1, "123");
-                        JPushInterface.setTags(getActivity(), 1, strings);
+                        JPushInterface.setTags(getActivity(), 1, tags);
                         // Each stored login and audit value is blanked with an empty string
                         // instead of being removed.
                         SharedPreferencesUtils.getInstance(getActivity()).saveString("TOKEN_DOCTOR", "");
