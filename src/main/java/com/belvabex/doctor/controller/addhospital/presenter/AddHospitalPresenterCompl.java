@@ -50,7 +50,7 @@ public class AddHospitalPresenterCompl implements IAddHospitalPresenter{
      * Area code set by getLocation. An empty string means no area filter. loadData reads it, so
      * getLocation must run first.
      */
-    private String type;
+    private String areaCode;
 
     public AddHospitalPresenterCompl(IAddHospitalView iAddHospitalView, Activity activity) {
         this.iAddHospitalView = iAddHospitalView;
@@ -58,8 +58,8 @@ public class AddHospitalPresenterCompl implements IAddHospitalPresenter{
     }
 
     @Override
-    public void getLocation(String type) {
-        this.type =type;
+    public void getLocation(String areaCode) {
+        this.areaCode =areaCode;
         // Code "0" maps to coarse location. getByCode returns null for an unknown code.
         Permissions.Houlder.permissions.getPermissions(new String[]{ PermissionEnumUtil.getByCode("0", PermissionResultEnum.class).getMsg()}, activity, new PermissionListener() {
             @Override
@@ -84,18 +84,18 @@ public class AddHospitalPresenterCompl implements IAddHospitalPresenter{
 
         // An area code takes priority over the title. With neither, the search is the empty object
         // string "{}".
-        if(title.equals("")&&type.equals("")){
+        if(title.equals("")&&areaCode.equals("")){
             // The view is told the mode first: 1 = no filter, 2 = area, 3 = title.
             iAddHospitalView.loadDataResutl(1,null);
             // Asks for up to 1000 results from cur 0 in one page. Longitude and Latitude must
             // parse as numbers, or parseDouble throws.
             raw = jsonObjectUtil.put("type", 0).put("cur", 0).put("size", 1000)
                     .put("lon", Double.parseDouble(Longitude)).put("lat", Double.parseDouble(Latitude)).put("search", "{}").bunild(true);
-        }else if(!type.equals("")) {
+        }else if(!areaCode.equals("")) {
             iAddHospitalView.loadDataResutl(2, null);
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("adcode", type);
+                jsonObject.put("adcode", areaCode);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

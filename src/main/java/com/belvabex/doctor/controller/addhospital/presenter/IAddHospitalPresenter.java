@@ -6,7 +6,7 @@ public interface IAddHospitalPresenter {
     void getCityCode(String adCode);      //获取地址编码
     void commitHospital(int position);
     /**
-     * Must run before loadData, which reads the type set here.
+     * Must run before loadData, which reads the area code set here.
      */
-    void getLocation(String type);
+    void getLocation(String areaCode);
 }

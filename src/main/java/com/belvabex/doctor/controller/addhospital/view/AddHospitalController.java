@@ -128,16 +128,16 @@ public class AddHospitalController extends BaseActivity implements AdapterView.O
             pic_Pop.getRelesePic_XC().setAdapter(codeAdapter);
         }
         pic_Pop.getRelesePic_XC().setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public String type;
+            public String areaCode;
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 // Row 0 means all areas. It sends an empty code and restores the default label
                 // instead of using that row's own code.
                 if (arg2==0){
-                    type ="";
+                    areaCode ="";
                     controllerAddyiguanName.setText("区域");
                 }else {
-                    type = list.get(arg2).getCode();
+                    areaCode = list.get(arg2).getCode();
                     controllerAddyiguanName.setText(list.get(arg2).getName());
                 }
                 // Exactly one row ends flagged, the tapped one, and that includes row 0.
@@ -152,7 +152,7 @@ public class AddHospitalController extends BaseActivity implements AdapterView.O
                 // The keyword is cleared first because getLocationResutl reads the edit field when
                 // it issues loadData.
                 controllerAddyiguanEdit.setText("");
-                presenter.getLocation(type);
+                presenter.getLocation(areaCode);
                 pic_Pop.dismiss();
             }
         });
