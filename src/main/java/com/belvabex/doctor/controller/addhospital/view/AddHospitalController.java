@@ -130,19 +130,19 @@ public class AddHospitalController extends BaseActivity implements AdapterView.O
         pic_Pop.getRelesePic_XC().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public String areaCode;
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Row 0 means all areas. It sends an empty code and restores the default label
                 // instead of using that row's own code.
-                if (arg2==0){
+                if (position==0){
                     areaCode ="";
                     controllerAddyiguanName.setText("区域");
                 }else {
-                    areaCode = list.get(arg2).getCode();
-                    controllerAddyiguanName.setText(list.get(arg2).getName());
+                    areaCode = list.get(position).getCode();
+                    controllerAddyiguanName.setText(list.get(position).getName());
                 }
                 // Exactly one row ends flagged, the tapped one, and that includes row 0.
                 for (int i = 0; i < list.size(); i++) {
-                    if (i==arg2){
+                    if (i==position){
                         list.get(i).setFlag(true);
                     }else {
                         list.get(i).setFlag(false);
@@ -172,11 +172,11 @@ public class AddHospitalController extends BaseActivity implements AdapterView.O
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // The position indexes the list set in loadDataResutl. This list adds no header rows, so
         // the two agree.
-        presenter.commitHospital(arg2);
+        presenter.commitHospital(position);
 
     }
 
