@@ -113,21 +113,21 @@ public class AddHospitalController extends BaseActivity implements AdapterView.O
                 presenter.getLocation("");
                 break;
             case R.id.controller_addyiguan_lin://区域
-                PictureChoice();
+                showAreaChoice();
                 break;
         }
     }
 
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    private void PictureChoice() {
-        final AddressCodePopWindow pic_Pop = new AddressCodePopWindow(this, controllerAddYiguanView);
+    private void showAreaChoice() {
+        final AddressCodePopWindow areaPop = new AddressCodePopWindow(this, controllerAddYiguanView);
         // Without a loaded area list the popup gets no adapter and shows no rows.
         if (list != null) {
             codeAdapter = new AddressCodeAdapter(list);
-            pic_Pop.getRelesePic_XC().setAdapter(codeAdapter);
+            areaPop.getListView().setAdapter(codeAdapter);
         }
-        pic_Pop.getRelesePic_XC().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        areaPop.getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public String areaCode;
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -153,11 +153,11 @@ public class AddHospitalController extends BaseActivity implements AdapterView.O
                 // it issues loadData.
                 controllerAddyiguanEdit.setText("");
                 presenter.getLocation(areaCode);
-                pic_Pop.dismiss();
+                areaPop.dismiss();
             }
         });
         // 显示窗口
-        pic_Pop.showAsDropDown(controllerAddyiguanLin, 0, 10, Gravity.FILL_HORIZONTAL);
+        areaPop.showAsDropDown(controllerAddyiguanLin, 0, 10, Gravity.FILL_HORIZONTAL);
         // The dimming view fades in 200 ms after the popup opens. The popup hides it again on
         // every dismiss.
         new Handler().postDelayed(new Runnable() {

@@ -18,14 +18,14 @@ import com.belvabex.doctor.util.AnimationUtil;
 public class AddressCodePopWindow extends PopupWindow {
 
 	private final View mMenuView;
-	private ListView relesePic_XC;
+	private ListView listView;
 
 	private View view;
 	
 	
 	
-	public ListView getRelesePic_XC(){
-		return relesePic_XC;
+	public ListView getListView(){
+		return listView;
 	}
 
 	public AddressCodePopWindow(Context context, final View view) {
@@ -34,7 +34,7 @@ public class AddressCodePopWindow extends PopupWindow {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mMenuView = inflater.inflate(R.layout.list_popwindow_layout, null);
-		relesePic_XC = ((ListView) mMenuView.findViewById(R.id.list_popwindow));
+		listView = ((ListView) mMenuView.findViewById(R.id.list_popwindow));
 		// 设置弹出窗体的View
 		this.setContentView(mMenuView);
 		// 设置弹出窗体的宽
