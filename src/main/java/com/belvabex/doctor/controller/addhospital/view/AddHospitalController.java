@@ -198,13 +198,13 @@ public class AddHospitalController extends BaseActivity implements AdapterView.O
     }
 
     @Override
-    public void loadDataResutl(int errorcode, HospitalMassageBean requestbean) {
+    public void loadDataResutl(int errorcode, HospitalMassageBean hospitalMassageBean) {
         // 1000 is success, 2001 and 2002 are connection failure and timeout. 1 and 3 reset the
         // area label, and 2 clears the keyword.
         switch (errorcode){
             case ResultCode.SUCCESS:
                 // Each success installs a new adapter, replacing the previous results.
-                adapter = new AddHospitalAdapter(getActivity(),requestbean.getList());
+                adapter = new AddHospitalAdapter(getActivity(),hospitalMassageBean.getList());
                 controllerAddyiguanList.setAdapter(adapter);
 
                 break;
@@ -253,12 +253,12 @@ public class AddHospitalController extends BaseActivity implements AdapterView.O
     }
 
     @Override
-    public void getCityCodeResutl(int errorcode, List<AddressCodeBean.ListBean> requestbean) {
+    public void getCityCodeResutl(int errorcode, List<AddressCodeBean.ListBean> codeList) {
         switch (errorcode){
             case ResultCode.SUCCESS:
                 // Only success replaces the list. On failure the previous list stays, or null if
                 // none was loaded.
-                list = requestbean;
+                list = codeList;
                 break;
             case ResultCode.ERROR:
                 toast("链接失败!");

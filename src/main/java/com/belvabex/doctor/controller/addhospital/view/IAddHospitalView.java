@@ -13,8 +13,8 @@ public interface IAddHospitalView {
 
     void getLocationResutl(int errorcode,String Latitude,String Longitude, String adCode,String street);//获取定位
 
-    void getCityCodeResutl(int errorcode,List<AddressCodeBean.ListBean> requestbean);//获取区域列表
-    void loadDataResutl(int errorcode,HospitalMassageBean requestbean);//查询医馆
+    void getCityCodeResutl(int errorcode,List<AddressCodeBean.ListBean> codeList);//获取区域列表
+    void loadDataResutl(int errorcode,HospitalMassageBean hospitalMassageBean);//查询医馆
 
     void commitHospitalResutl(int errorcode);//添加医馆
 
