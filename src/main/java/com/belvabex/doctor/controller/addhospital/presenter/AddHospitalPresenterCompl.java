@@ -166,8 +166,7 @@ public class AddHospitalPresenterCompl implements IAddHospitalPresenter{
                             // If decryption returns null, the view gets no callback.
                             if (requestBean != null) {
                                 Gson gson = new Gson();
-                                AddressCodeBean ADBean = gson.fromJson(((String) requestBean.getData()), AddressCodeBean.class);
-                                list = ADBean.getList();
+                                list = gson.fromJson(((String) requestBean.getData()), AddressCodeBean.class).getList();
                                 // The "0" entry lets the view offer "any area". It is added only
                                 // once because the list is then cached.
                                 list.add(0, new AddressCodeBean.ListBean("0", "不限区域"));
