@@ -9,6 +9,6 @@ public interface ISchedulingPresenter {
     void loadData();
 
     /*手动自动排班项*/
-    void setPaiBan(int tyep);
+    void setPaiBan(int auto);
 
 }

@@ -69,12 +69,12 @@ public class SchedulingPresenterCompl implements ISchedulingPresenter {
 
     /*手动自动排班项*/
     @Override
-    public void setPaiBan(int tyep) {
+    public void setPaiBan(int auto) {
 
         // Sends the argument as "auto" in a raw JSON body built by JSONObjectUtil.
         JSONObjectUtil jSONObjectUtil = new JSONObjectUtil();
         String params = jSONObjectUtil
-                .put("auto", tyep)
+                .put("auto", auto)
                 .bunild(true);
         RestClient.sBuilder()
                 .loader(activity)
