@@ -44,9 +44,9 @@ public class MyShouYiHolder extends BaseViewHolder<ItemData> {
     }
 
     @Override
-    public void onBindViewHolder(ItemData o, int position) {
-        // o.data must be a PayListBean.ListBean, or the cast throws ClassCastException.
-        PayListBean.ListBean bean = (PayListBean.ListBean) o.data;
+    public void onBindViewHolder(ItemData item, int position) {
+        // item.data must be a PayListBean.ListBean, or the cast throws ClassCastException.
+        PayListBean.ListBean bean = (PayListBean.ListBean) item.data;
         tiemMyShouyiMoney.setText(bean.getAmount()+"元");
         tiemMyShouyiName.setText(bean.getRemark());
         // The time shows in the device's default time zone. The 1000L keeps the product a long,
