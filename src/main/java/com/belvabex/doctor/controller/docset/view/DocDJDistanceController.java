@@ -48,7 +48,7 @@ public class DocDJDistanceController extends BaseActivity implements AdapterView
     /**
      * Set only by the address-code response. Grid positions index straight into its list.
      */
-    private AddressCodeBean ADBean;
+    private AddressCodeBean addressCodeBean;
     private DistanceAdapter adapter;
     /**
      * Becomes true once the server reports an existing service setting. It only changes the
@@ -79,10 +79,10 @@ public class DocDJDistanceController extends BaseActivity implements AdapterView
                         RequestBean bean = RequestEncrtpt.decrypt(data, getActivity(), true);
                         if (bean != null) {
                             Gson gson = new Gson();
-                            ADBean = gson.fromJson((String) bean.getData(), AddressCodeBean.class);
+                            addressCodeBean = gson.fromJson((String) bean.getData(), AddressCodeBean.class);
                             // The adapter is created only here, so any code that runs before this
                             // response arrives sees it as null.
-                            adapter = new DistanceAdapter(ADBean);
+                            adapter = new DistanceAdapter(addressCodeBean);
                             controllerCodDistanceGrid.setAdapter(adapter);
                             // Called only after the adapter exists, because its response writes
                             // the selection into the adapter.
@@ -243,9 +243,9 @@ public class DocDJDistanceController extends BaseActivity implements AdapterView
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Relies on the grid showing ADBean's list in the same order, so a position maps to the
-        // same entry.
-        adapter.setSelectId(ADBean.getList().get(position).getCode());
+        // Relies on the grid showing addressCodeBean's list in the same order, so a position maps
+        // to the same entry.
+        adapter.setSelectId(addressCodeBean.getList().get(position).getCode());
         adapter.notifyDataSetChanged();
     }
 }
