@@ -64,8 +64,8 @@ public class AddHospitalAdapter extends BaseAdapter {
 
         vh.itemAddyiguanAddress.setText(list.get(position).getAddress());
         vh.itemAddyiguanName.setText(list.get(position).getName());
-        Double doubleValue = new BigDecimal(list.get(position).getDistance()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        doubleValue = doubleValue / 1000;
+        Double distance = new BigDecimal(list.get(position).getDistance()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        distance = distance / 1000;
 
 
         // The image URL is the configured image host with the avatar path appended, scaled to
@@ -87,7 +87,7 @@ public class AddHospitalAdapter extends BaseAdapter {
         }
         // String.format uses the default locale here, so the decimal separator follows the device
         // settings.
-        vh.itemAddyiguanJuli.setText("距离" + String.format("%.2f", doubleValue) + "km");
+        vh.itemAddyiguanJuli.setText("距离" + String.format("%.2f", distance) + "km");
         return convertView;
     }
 
