@@ -34,7 +34,7 @@ public class SchedulingAdapter extends BaseAdapter{
      * This only decides slot backgrounds. A value of 0 paints the colours, and any other value
      * leaves the layout's own background.
      */
-    private int type;
+    private int isAutoScheduling;
     private Activity activity;
     
     /**
@@ -51,9 +51,9 @@ public class SchedulingAdapter extends BaseAdapter{
 		mToast.show();
 	}
     
-    public SchedulingAdapter(List<SchedulingBean> beans,int type, Activity activity) {
+    public SchedulingAdapter(List<SchedulingBean> beans,int isAutoScheduling, Activity activity) {
         this.beans = beans;
-        this.type = type;
+        this.isAutoScheduling = isAutoScheduling;
         this.activity = activity;
     }
 
@@ -145,7 +145,7 @@ public class SchedulingAdapter extends BaseAdapter{
 
                 vh.itemSchedulingSuImg.setVisibility(View.VISIBLE);
                 vh.itemSchedulingSuLin.setVisibility(View.VISIBLE);
-                if (this.type == 0) {
+                if (this.isAutoScheduling == 0) {
                     vh.itemSchedulingSuRela.setBackgroundColor(Color.parseColor("#99D9F3"));
                 }
 
@@ -160,7 +160,7 @@ public class SchedulingAdapter extends BaseAdapter{
 
                 vh.itemSchedulingSuImg.setVisibility(View.VISIBLE);
                 vh.itemSchedulingSuLin.setVisibility(View.VISIBLE);
-                if (this.type == 0) {
+                if (this.isAutoScheduling == 0) {
                     vh.itemSchedulingSuRela.setBackgroundColor(Color.parseColor("#96FAEC"));
                 }
                 vh.itemSchedulingSuName.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class SchedulingAdapter extends BaseAdapter{
 
               vh.itemSchedulingXuImg.setVisibility(View.VISIBLE);
               vh.itemSchedulingXuLin.setVisibility(View.VISIBLE);
-              if(this.type == 0){
+              if(this.isAutoScheduling == 0){
                   vh.itemSchedulingXuRela.setBackgroundColor(Color.parseColor("#99D9F3"));
               }
               vh.itemSchedulingXuName.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class SchedulingAdapter extends BaseAdapter{
           }else{
               vh.itemSchedulingXuImg.setVisibility(View.VISIBLE);
               vh.itemSchedulingXuLin.setVisibility(View.VISIBLE);
-              if(this.type == 0){
+              if(this.isAutoScheduling == 0){
                   vh.itemSchedulingXuRela.setBackgroundColor(Color.parseColor("#96FAEC"));
               }
               vh.itemSchedulingXuImg.setImageResource(R.drawable.paiban_daojia);

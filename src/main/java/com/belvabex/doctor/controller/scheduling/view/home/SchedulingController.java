@@ -119,7 +119,7 @@ public class SchedulingController extends BaseActivity implements ISchedulingVie
 					}
 				}
 				
-				// A new adapter is built on every load. Its type is the auto-scheduling flag.
+				// A new adapter is built on every load, given the auto-scheduling flag.
 				controllerSchedulingList.setAdapter(new SchedulingAdapter(list, bean.getIsAutoScheduling(), getActivity()));
 				asPaiBan = bean.getIsAutoScheduling();
 				setPaiBan();
