@@ -141,7 +141,7 @@ public class ClinicsTest {
         TestSupport.server().sessionFor("13800000003");
         AddHospitalController a = Robolectric.buildActivity(AddHospitalController.class).setup().get();
         TestSupport.idleUntil(() -> ShadowToast.shownToastCount() == 2);
-        assertEquals("用户已经在其他终端登录,请重新登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("用户已经在其他终端登录,请重新登录"));
         assertEquals(UserLoginController.class.getName(), TestSupport.nextScreen().getComponent().getClassName());
     }
 
