@@ -78,7 +78,7 @@ public class MyApplication extends Application {
     }
 
     /** Connects the IM with the saved RongCloud session; unread-count changes are posted as an Integer event. */
-    public void mimmit() {
+    public void connectRongIM() {
         SharedPreferencesUtils sp = SharedPreferencesUtils.getInstance(this);
         RongIM.connect(sp.getString("Doc_RongToken"), sp.getString("Doc_RongId"), sp.getString("Doc_RongName"),
                 new RongIMClient.ResultCallback<String>() {

@@ -423,7 +423,7 @@ public class HomeFragment extends BaseFragment {
                                 Gson gson = new Gson();
                                 OnLineBean onLineBean = gson.fromJson((String) bean.getData(), OnLineBean.class);
                                 // Stores the messaging id, token, name and avatar from the reply
-                                // before MyApplication.mimmit runs. It also runs before the UI is
+                                // before MyApplication.connectRongIM runs. It also runs before the UI is
                                 // updated with the server's online value.
                                 SharedPreferencesUtils.getInstance(getActivity()).saveString("Doc_RongId", onLineBean.getRongcloud().getId());
                                 SharedPreferencesUtils.getInstance(getActivity()).saveString("Doc_RongToken", onLineBean.getRongcloud().getToken());
@@ -439,7 +439,7 @@ public class HomeFragment extends BaseFragment {
                                     JPushInterface.setAlias(getActivity(), 1, onLineBean.getJpush().getAlias());
                                     JPushInterface.setTags(getActivity(), 1, tags);
                                 }
-                                MyApplication.getMyApplication().mimmit();
+                                MyApplication.getMyApplication().connectRongIM();
                                 // The UI follows the server's online value, not the one requested.
                                 onLineUi(onLineBean.getOnline());
 
