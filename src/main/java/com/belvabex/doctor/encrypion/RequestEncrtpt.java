@@ -32,11 +32,11 @@ public class RequestEncrtpt {
     public static  String  encryptToVo(String str ) throws Exception {
         Gson gson=new Gson();
 
-        String bodyS = AesCBCUtils.getInstance().encrypt(str,"utf-8", jniUtil.getKey(), jniUtil.getIv());
+        String body = AesCBCUtils.getInstance().encrypt(str,"utf-8", jniUtil.getKey(), jniUtil.getIv());
 
-        String body = Sha256Util.hexString(Sha256Util.eccryptSHA256(bodyS + jniUtil.getKey()));
+        String sign = Sha256Util.hexString(Sha256Util.eccryptSHA256(body + jniUtil.getKey()));
 
-        ResultVO resultVO=new ResultVO(bodyS,body);
+        ResultVO resultVO=new ResultVO(body,sign);
 
         return gson.toJson(resultVO);
     }
@@ -67,9 +67,9 @@ public class RequestEncrtpt {
                     }else {
                         try {
                             //  vo 中 body 段 sha256加密来简单防篡改
-                            String body = Sha256Util.hexString(Sha256Util.eccryptSHA256(vo.getData().getBody() + jniUtil.getKey()));
+                            String sign = Sha256Util.hexString(Sha256Util.eccryptSHA256(vo.getData().getBody() + jniUtil.getKey()));
                             // 判断 防篡改 字段是否和  vo 传过来的body 一样 一样则数据未被篡改
-                            if (body.equals(vo.getData().getSign())) {
+                            if (sign.equals(vo.getData().getSign())) {
                                 result = new RequestBean();
                                 result.setMassage(vo.getMessage());
                                 // 字符串解密
