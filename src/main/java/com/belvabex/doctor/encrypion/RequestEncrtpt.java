@@ -46,10 +46,10 @@ public class RequestEncrtpt {
      *
      * @param vo
      * @param activity 进行错误处理用的context
-     * @param start 是否加密 为true 则校验并解密，为false 则直接取原数据
+     * @param encrypted 是否加密 为true 则校验并解密，为false 则直接取原数据
      * @return 处理结果，失败时为 null
      */
-    public static  RequestBean decrypt(ResponseVO  vo, Activity activity,boolean start){
+    public static  RequestBean decrypt(ResponseVO  vo, Activity activity,boolean encrypted){
 
         RequestBean bean = null;
         RequestBean  result=new RequestBean();
@@ -60,7 +60,7 @@ public class RequestEncrtpt {
                 //请求成功
                 case  "0000":
 
-                    if (!start){
+                    if (!encrypted){
                      bean=new RequestBean();
                         bean.setData(vo.getData());
 
