@@ -32,15 +32,15 @@ public class DoctorInterceptor implements Interceptor {
 
         // The token is read on every request, so a new login takes effect without rebuilding the
         // client.
-        String TOKEN_DOCTOR = SharedPreferencesUtils.getInstance(YunTongConfig.getApplication()).getString("TOKEN_DOCTOR");
+        String token = SharedPreferencesUtils.getInstance(YunTongConfig.getApplication()).getString("TOKEN_DOCTOR");
         // OkHttp rejects null header values, so a missing token is sent as an empty string.
-        if (TOKEN_DOCTOR == null) {
-            TOKEN_DOCTOR = "";
+        if (token == null) {
+            token = "";
         }
 
         Request request = chain.request()
                 .newBuilder()
-                .addHeader("itoken", TOKEN_DOCTOR)
+                .addHeader("itoken", token)
                 .addHeader("ifrom", "android")
                 .addHeader("versionName", versionName)
                 .addHeader("systemVersion", systemVersion + "")
