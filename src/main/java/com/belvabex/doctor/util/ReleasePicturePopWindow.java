@@ -46,11 +46,11 @@ public class ReleasePicturePopWindow extends PopupWindow {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mMenuView = inflater.inflate(R.layout.releasepicture_popwindow_layout,
 				null);
-		relesePic_XC = (TextView) mMenuView.findViewById(R.id.pop_relesepic_tv_xc);
-		relesePic_SC = (TextView) mMenuView.findViewById(R.id.pop_relesepic_tv_delete);
-		relesePic_QX = (TextView) mMenuView.findViewById(R.id.pop_relesepic_tv_qx);
-		relesePic_PZ = (TextView) mMenuView.findViewById(R.id.pop_relesepic_tv_pz);
-		relesePic_lin_Delete = (LinearLayout) mMenuView.findViewById(R.id.pop_relesepic_lin_delete);
+		relesePic_XC = mMenuView.findViewById(R.id.pop_relesepic_tv_xc);
+		relesePic_SC = mMenuView.findViewById(R.id.pop_relesepic_tv_delete);
+		relesePic_QX = mMenuView.findViewById(R.id.pop_relesepic_tv_qx);
+		relesePic_PZ = mMenuView.findViewById(R.id.pop_relesepic_tv_pz);
+		relesePic_lin_Delete = mMenuView.findViewById(R.id.pop_relesepic_lin_delete);
 
 		this.setContentView(mMenuView);
 		this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
