@@ -88,8 +88,7 @@ public class DateUtils {
      */
 
     public static String getTiem(long time) {
-        String timeStr = sdf.format(time);
-        return timeStr;
+        return sdf.format(time);
 
     }
 
@@ -100,9 +99,7 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
 
-        String timeStr = sdf.format(time);
-
-        return timeStr;
+        return sdf.format(time);
     }
 
 
@@ -137,7 +134,6 @@ public class DateUtils {
         // Calendar months count from 0, so month 1 is February. For age 30 the year is the current
         // year minus 30, which getAge turns back into 30. The result is in seconds.
         calendar.set(YEAR - age, 1, 1);
-        long time = calendar.getTimeInMillis() / 1000;
-        return time;
+        return calendar.getTimeInMillis() / 1000;
     };
 }
