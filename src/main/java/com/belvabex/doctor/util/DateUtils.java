@@ -40,16 +40,16 @@ public class DateUtils {
                 String time_String = sdf.format(time + i * 24 * 60 * 60 * 1000);
                 // The first 10 characters are "yyyy-MM-dd". Characters 5 to 10 give "MM-dd" for
                 // the title.
-                String time_str = time_String.substring(0, 10);
+                String dateStr = time_String.substring(0, 10);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date(time + i * 24 * 60 * 60 * 1000));
                 schedulingBean.setTitleTime(time_String.substring(5, 10));
 
                 schedulingBean.setTimeLongStart(sdf.parse(
-                        time_str + " 08:30").getTime() / 1000);
+                        dateStr + " 08:30").getTime() / 1000);
 
                 schedulingBean.setTimelongEnd(sdf.parse(
-                        time_str + " 13:30").getTime() / 1000);
+                        dateStr + " 13:30").getTime() / 1000);
 
                 // The first two days get relative labels. Later days use Calendar.DAY_OF_WEEK,
                 // where 1 is Sunday and 7 is Saturday.
