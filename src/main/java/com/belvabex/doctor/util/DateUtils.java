@@ -130,10 +130,10 @@ public class DateUtils {
     {
         java.util.Calendar calendar=java.util.Calendar.getInstance();
         calendar.setTime(new Date());
-        int YEAR = calendar.get(java.util.Calendar.YEAR);
+        int year = calendar.get(java.util.Calendar.YEAR);
         // Calendar months count from 0, so month 1 is February. For age 30 the year is the current
         // year minus 30, which getAge turns back into 30. The result is in seconds.
-        calendar.set(YEAR - age, 1, 1);
+        calendar.set(year - age, 1, 1);
         return calendar.getTimeInMillis() / 1000;
     };
 }
