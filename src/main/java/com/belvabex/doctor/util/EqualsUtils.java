@@ -54,9 +54,9 @@ public class EqualsUtils {
     /**
      * Every element of the array must be non-null, since equals is called on each.
      */
-    public boolean valueIn(Object who, Object[] array) {
-        for (Object wt : array) {
-            if (wt.equals(who)) {
+    public boolean valueIn(Object value, Object[] array) {
+        for (Object element : array) {
+            if (element.equals(value)) {
                 return true;
             }
         }
