@@ -57,9 +57,9 @@ public class AppIsStart {
             return 1;
         } else
         {
-            for (ActivityManager.RunningTaskInfo info1 : list)
+            for (ActivityManager.RunningTaskInfo task : list)
             {
-                if (info1.topActivity.getPackageName().equals(packageName))
+                if (task.topActivity.getPackageName().equals(packageName))
                 {
                     return 2;
                 }
