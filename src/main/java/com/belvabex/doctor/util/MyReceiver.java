@@ -51,24 +51,24 @@ public class MyReceiver extends BroadcastReceiver {
 						break;
 					case 2:
 
-						Intent intents = new Intent(context, HomeController.class);
-						intents.putExtras(intent.getExtras());
-						intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						Intent resumeIntent = new Intent(context, HomeController.class);
+						resumeIntent.putExtras(intent.getExtras());
+						resumeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						// The second setFlags replaces the first, so NEW_TASK and CLEAR_TOP apply
 						// together. NEW_TASK is needed to start an activity from a receiver
 						// context.
-						intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						context.startActivity(intents);
+						resumeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						context.startActivity(resumeIntent);
 						break;
 					case 3:
 
-						Intent intents1 = new Intent(context, HomeController.class);
+						Intent launchIntent = new Intent(context, HomeController.class);
 						// The notification extras are passed on so that HomeController can read
 						// them.
-						intents1.putExtras(intent.getExtras());
-						intents1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						intents1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						context.startActivity(intents1);
+						launchIntent.putExtras(intent.getExtras());
+						launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						context.startActivity(launchIntent);
 						break;
 				}
 			}
