@@ -133,10 +133,10 @@ public class RequestEncrtpt {
     public  static  void clear(){
 
         //清空重置 极光推送设置的别名和标签
-        Set<String> strings = new HashSet<>();
-        strings.add("") ;
+        Set<String> tags = new HashSet<>();
+        tags.add("") ;
         JPushInterface.setAlias(MyApplication.getMyApplication(),1,"");
-        JPushInterface.setTags(MyApplication.getMyApplication(), 1,strings);
+        JPushInterface.setTags(MyApplication.getMyApplication(), 1,tags);
 
 
         MyApplication.finishActivity();
