@@ -3,8 +3,8 @@ package com.belvabex.core.util.permisions.permissionenum;
 import android.Manifest;
 
 /**
- * code is the key used by PermissionEnumUtil.getByCode; msg is the Android permission string that
- * is requested.
+ * code is the key used by PermissionEnumUtil.getByCode; permission is the Android permission string
+ * that is requested.
  */
 public enum PermissionResultEnum implements PermissionCodeEnum {
 
@@ -19,19 +19,19 @@ public enum PermissionResultEnum implements PermissionCodeEnum {
     FC("4",Manifest.permission.SYSTEM_ALERT_WINDOW);
 
     private String code;
-    private String msg;
+    private String permission;
 
-    PermissionResultEnum(String code, String msg) {
+    PermissionResultEnum(String code, String permission) {
         this.code = code;
-        this.msg = msg;
+        this.permission = permission;
     }
 
     public String getCode() {
         return code;
     }
 
-    public String getMsg() {
-        return msg;
+    public String getPermission() {
+        return permission;
     }
 
 

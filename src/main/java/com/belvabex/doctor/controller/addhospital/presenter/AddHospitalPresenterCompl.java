@@ -61,7 +61,7 @@ public class AddHospitalPresenterCompl implements IAddHospitalPresenter{
     public void getLocation(String areaCode) {
         this.areaCode =areaCode;
         // Code "0" maps to coarse location. getByCode returns null for an unknown code.
-        Permissions.Houlder.permissions.getPermissions(new String[]{ PermissionEnumUtil.getByCode("0", PermissionResultEnum.class).getMsg()}, activity, new PermissionListener() {
+        Permissions.Houlder.permissions.getPermissions(new String[]{ PermissionEnumUtil.getByCode("0", PermissionResultEnum.class).getPermission()}, activity, new PermissionListener() {
             @Override
             public void permissionSuccess() {
                 getLocations();

@@ -176,7 +176,7 @@ public class DocDJDistanceController extends BaseActivity implements AdapterView
     private void getLocation() {
         // The location permission must be granted before the location is read. If it is refused,
         // nothing is sent.
-        Permissions.Houlder.permissions.getPermissions(new String[]{PermissionEnumUtil.getByCode("0", PermissionResultEnum.class).getMsg()}, getActivity(), new PermissionListener() {
+        Permissions.Houlder.permissions.getPermissions(new String[]{PermissionEnumUtil.getByCode("0", PermissionResultEnum.class).getPermission()}, getActivity(), new PermissionListener() {
             @Override
             public void permissionSuccess() {
                 new MapUtil().getMapLocation(getActivity(), new MyLocationListener() {

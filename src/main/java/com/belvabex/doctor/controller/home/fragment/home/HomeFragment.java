@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment {
         // Asks for the permission stored under code "0". Location is fetched only after it is
         // granted. On refusal the coordinates stay -1.
         Permissions.Houlder.permissions.getPermissions(new String[]{PermissionEnumUtil.getByCode("0",
-                PermissionResultEnum.class).getMsg()}, getActivity(), new PermissionListener() {
+                PermissionResultEnum.class).getPermission()}, getActivity(), new PermissionListener() {
             @Override
             public void permissionSuccess() {
                 //地图相关定位

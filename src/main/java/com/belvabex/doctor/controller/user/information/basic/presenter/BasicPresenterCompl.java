@@ -146,8 +146,8 @@ public class BasicPresenterCompl implements IBasicPresenter {
     @Override
     public void getPermisions() {
         Permissions.Houlder.permissions.getPermissions(new String[]{
-                PermissionEnumUtil.getByCode("2",PermissionResultEnum.class).getMsg(),
-                PermissionEnumUtil.getByCode("3",PermissionResultEnum.class).getMsg(),
+                PermissionEnumUtil.getByCode("2",PermissionResultEnum.class).getPermission(),
+                PermissionEnumUtil.getByCode("3",PermissionResultEnum.class).getPermission(),
         },activity, new PermissionListener() {
             @Override
             public void permissionSuccess() {

@@ -167,9 +167,9 @@ public class IdCardPresenterCompl implements IidCardPresenter{
         this.type = type;
         Permissions.Houlder.permissions.getPermissions(new String[]{
                 PermissionEnumUtil.getByCode("2",
-                        PermissionResultEnum.class).getMsg(),
+                        PermissionResultEnum.class).getPermission(),
                 PermissionEnumUtil.getByCode("3",
-                        PermissionResultEnum.class).getMsg()
+                        PermissionResultEnum.class).getPermission()
         }, activity, new PermissionListener() {
             @Override
             public void permissionSuccess() {

@@ -136,8 +136,8 @@ public class PracticePresenterCompl implements IPracticePresenter {
         this.type = type;
         // Both permissions must be granted before the folder is created and the chooser opens.
         Permissions.Houlder.permissions.getPermissions(new String[]{PermissionEnumUtil.getByCode("2", PermissionResultEnum.class)
-                .getMsg(), PermissionEnumUtil.getByCode("3", PermissionResultEnum.class)
-                .getMsg()}, activity, new PermissionListener() {
+                .getPermission(), PermissionEnumUtil.getByCode("3", PermissionResultEnum.class)
+                .getPermission()}, activity, new PermissionListener() {
             @Override
             public void permissionSuccess() {
                 File file = new File(toPath);

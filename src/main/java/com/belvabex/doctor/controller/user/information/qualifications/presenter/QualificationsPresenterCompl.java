@@ -179,7 +179,7 @@ public class QualificationsPresenterCompl implements IQualificationsPresenter
         this.type = type;
 
         // Both listed permissions must be granted before the chooser opens.
-        Permissions.Houlder.permissions.getPermissions(new String[]{PermissionEnumUtil.getByCode("2", PermissionResultEnum.class).getMsg(), PermissionEnumUtil.getByCode("3", PermissionResultEnum.class).getMsg()}, activity, new PermissionListener()
+        Permissions.Houlder.permissions.getPermissions(new String[]{PermissionEnumUtil.getByCode("2", PermissionResultEnum.class).getPermission(), PermissionEnumUtil.getByCode("3", PermissionResultEnum.class).getPermission()}, activity, new PermissionListener()
         {
             @Override
             public void permissionSuccess()

@@ -126,8 +126,8 @@ public class UpdataPresenterCompl implements IUpdataPresenter {
 
         // Requests permissions "2" and "3" from PermissionResultEnum. The photo chooser opens only
         // through permissionSuccess.
-        Permissions.Houlder.permissions.getPermissions(new String[]{PermissionEnumUtil.getByCode("2", PermissionResultEnum.class).getMsg(),
-                PermissionEnumUtil.getByCode("3", PermissionResultEnum.class).getMsg()}, activity, new PermissionListener() {
+        Permissions.Houlder.permissions.getPermissions(new String[]{PermissionEnumUtil.getByCode("2", PermissionResultEnum.class).getPermission(),
+                PermissionEnumUtil.getByCode("3", PermissionResultEnum.class).getPermission()}, activity, new PermissionListener() {
             @Override
             public void permissionSuccess() {
                 new File(toPath).mkdir();
