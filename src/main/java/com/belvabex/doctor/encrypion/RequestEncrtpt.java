@@ -32,11 +32,11 @@ public class RequestEncrtpt {
     public static  String  encryptToVo(String str ) throws Exception {
         Gson gson=new Gson();
 
-        String bodyS = AesCBCUtils.getInstance().encrypt(str,"utf-8", jniUtil.getKey(), jniUtil.getIv());
+        String body = AesCBCUtils.getInstance().encrypt(str,"utf-8", jniUtil.getKey(), jniUtil.getIv());
 
-        String body = Sha256Util.hexString(Sha256Util.eccryptSHA256(bodyS + jniUtil.getKey()));
+        String sign = Sha256Util.hexString(Sha256Util.eccryptSHA256(body + jniUtil.getKey()));
 
-        ResultVO resultVO=new ResultVO(bodyS,body);
+        ResultVO resultVO=new ResultVO(body,sign);
 
         return gson.toJson(resultVO);
     }
@@ -46,10 +46,10 @@ public class RequestEncrtpt {
      *
      * @param vo
      * @param activity 进行错误处理用的context
-     * @param start 是否加密 为true 则校验并解密，为false 则直接取原数据
+     * @param encrypted 是否加密 为true 则校验并解密，为false 则直接取原数据
      * @return 处理结果，失败时为 null
      */
-    public static  RequestBean decrypt(ResponseVO  vo, Activity activity,boolean start){
+    public static  RequestBean decrypt(ResponseVO  vo, Activity activity,boolean encrypted){
 
         RequestBean bean = null;
         RequestBean  result=new RequestBean();
@@ -60,16 +60,16 @@ public class RequestEncrtpt {
                 //请求成功
                 case  "0000":
 
-                    if (!start){
+                    if (!encrypted){
                      bean=new RequestBean();
                         bean.setData(vo.getData());
 
                     }else {
                         try {
                             //  vo 中 body 段 sha256加密来简单防篡改
-                            String body = Sha256Util.hexString(Sha256Util.eccryptSHA256(vo.getData().getBody() + jniUtil.getKey()));
+                            String sign = Sha256Util.hexString(Sha256Util.eccryptSHA256(vo.getData().getBody() + jniUtil.getKey()));
                             // 判断 防篡改 字段是否和  vo 传过来的body 一样 一样则数据未被篡改
-                            if (body.equals(vo.getData().getSign())) {
+                            if (sign.equals(vo.getData().getSign())) {
                                 result = new RequestBean();
                                 result.setMassage(vo.getMessage());
                                 // 字符串解密
@@ -133,10 +133,10 @@ public class RequestEncrtpt {
     public  static  void clear(){
 
         //清空重置 极光推送设置的别名和标签
-        Set<String> strings = new HashSet<>();
-        strings.add("") ;
+        Set<String> tags = new HashSet<>();
+        tags.add("") ;
         JPushInterface.setAlias(MyApplication.getMyApplication(),1,"");
-        JPushInterface.setTags(MyApplication.getMyApplication(), 1,strings);
+        JPushInterface.setTags(MyApplication.getMyApplication(), 1,tags);
 
 
         MyApplication.finishActivity();

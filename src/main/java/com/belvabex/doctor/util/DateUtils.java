@@ -40,16 +40,16 @@ public class DateUtils {
                 String time_String = sdf.format(time + i * 24 * 60 * 60 * 1000);
                 // The first 10 characters are "yyyy-MM-dd". Characters 5 to 10 give "MM-dd" for
                 // the title.
-                String time_str = time_String.substring(0, 10);
+                String dateStr = time_String.substring(0, 10);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date(time + i * 24 * 60 * 60 * 1000));
                 schedulingBean.setTitleTime(time_String.substring(5, 10));
 
                 schedulingBean.setTimeLongStart(sdf.parse(
-                        time_str + " 08:30").getTime() / 1000);
+                        dateStr + " 08:30").getTime() / 1000);
 
                 schedulingBean.setTimelongEnd(sdf.parse(
-                        time_str + " 13:30").getTime() / 1000);
+                        dateStr + " 13:30").getTime() / 1000);
 
                 // The first two days get relative labels. Later days use Calendar.DAY_OF_WEEK,
                 // where 1 is Sunday and 7 is Saturday.
@@ -88,8 +88,7 @@ public class DateUtils {
      */
 
     public static String getTiem(long time) {
-        String timeStr = sdf.format(time);
-        return timeStr;
+        return sdf.format(time);
 
     }
 
@@ -100,9 +99,7 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
 
-        String timeStr = sdf.format(time);
-
-        return timeStr;
+        return sdf.format(time);
     }
 
 
@@ -133,11 +130,10 @@ public class DateUtils {
     {
         java.util.Calendar calendar=java.util.Calendar.getInstance();
         calendar.setTime(new Date());
-        int YEAR = calendar.get(java.util.Calendar.YEAR);
+        int year = calendar.get(java.util.Calendar.YEAR);
         // Calendar months count from 0, so month 1 is February. For age 30 the year is the current
         // year minus 30, which getAge turns back into 30. The result is in seconds.
-        calendar.set(YEAR - age, 1, 1);
-        long time = calendar.getTimeInMillis() / 1000;
-        return time;
+        calendar.set(year - age, 1, 1);
+        return calendar.getTimeInMillis() / 1000;
     };
 }
