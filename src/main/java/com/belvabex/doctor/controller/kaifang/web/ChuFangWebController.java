@@ -117,8 +117,8 @@ public class ChuFangWebController extends BaseActivity {
             webBean.setAllergy((String) map.get("patientAllergy"));
             webBean.setResult((String) map.get("patientDiagnose"));
             webBean.setPrescription((String) map.get("recipeName"));
-            Double birthTime = (Double) map.get("age");
-            webBean.setAge(birthTime.intValue() + "");
+            Double age = (Double) map.get("age");
+            webBean.setAge(age.intValue() + "");
             webBean.setDosage((String) map.get("recipeType"));
             // If recipeNumber is a JSON number it arrives as a Double, so 3 is shown as "*3.0".
             webBean.setQuantity("*" + map.get("recipeNumber"));
