@@ -140,10 +140,9 @@ public class ChuFangWebController extends BaseActivity {
             // Each list entry is the medicine name directly followed by its count, with no
             // separator.
             String yao_list = (String) map.get("yaoList");
-            // This local Type named type hides the String field type until the end of the block.
-            Type type = new TypeToken<List<ChuFangOrderBean.DetailBean>>() {
+            Type listType = new TypeToken<List<ChuFangOrderBean.DetailBean>>() {
             }.getType();
-            List<ChuFangOrderBean.DetailBean> yao_es = new Gson().fromJson(yao_list, type);
+            List<ChuFangOrderBean.DetailBean> yao_es = new Gson().fromJson(yao_list, listType);
             for (int i = 0; i < yao_es.size(); i++) {
                 list.add(yao_es.get(i).getMedicineName() + yao_es.get(i).getMedicineCount() + "");
             }
@@ -176,9 +175,9 @@ public class ChuFangWebController extends BaseActivity {
             webBean.setTotal(bigDecimal_1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "元");
             List<String> list = new ArrayList<>();
             String yao_list = (String) map.get("yaoList");
-            Type type = new TypeToken<List<ChuFangOrderBean.DetailBean>>() {
+            Type listType = new TypeToken<List<ChuFangOrderBean.DetailBean>>() {
             }.getType();
-            List<ChuFangOrderBean.DetailBean> yao_es = new Gson().fromJson(yao_list, type);
+            List<ChuFangOrderBean.DetailBean> yao_es = new Gson().fromJson(yao_list, listType);
             for (int i = 0; i < yao_es.size(); i++) {
                 list.add(yao_es.get(i).getMedicineName() + yao_es.get(i).getMedicineCount() + "");
             }
