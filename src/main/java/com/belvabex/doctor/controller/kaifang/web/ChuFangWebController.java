@@ -356,14 +356,14 @@ public class ChuFangWebController extends BaseActivity {
     /**
      * 生成二维码
      */
-    private void show(String num) {
+    private void show(String reserveNum) {
         // Shows a 500x500 QR code of a JSON object with type "1", reserveNum and yuntong. Tapping
-        // the image or outside the dialog dismisses it. The parameter num hides the field num.
+        // the image or outside the dialog dismisses it.
         final Dialog dia = new Dialog(getActivity());
         dia.setContentView(R.layout.controller_zxing_core);
         ImageView imageView = (ImageView) dia.findViewById(R.id.imgView);
         JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
-        String s = jsonObjectUtil.put("type", "1").put("reserveNum", num)
+        String s = jsonObjectUtil.put("type", "1").put("reserveNum", reserveNum)
                 .put("yuntong", "zhongyi")
                 .bunild(false);
         Bitmap qrCodeBitmap = QRCodeUtil.createQRCodeBitmap(s, 500, 500);
