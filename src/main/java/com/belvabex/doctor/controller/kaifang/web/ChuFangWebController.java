@@ -264,9 +264,9 @@ public class ChuFangWebController extends BaseActivity {
                                 if (bean.getCode() == 0) {
                                     // The created recipe's recipeNum is the only input
                                     // order/sreserve receives.
-                                    ChuFangBean bean1 = new Gson().fromJson((String) bean.getData(), ChuFangBean.class);
+                                    ChuFangBean chuFangBean = new Gson().fromJson((String) bean.getData(), ChuFangBean.class);
                                     JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
-                                    String string = jsonObjectUtil.put("recipeNum", bean1.getRecipe().getRecipeNum())
+                                    String string = jsonObjectUtil.put("recipeNum", chuFangBean.getRecipe().getRecipeNum())
                                             .bunild(true);
                                     RestClient.sBuilder().loader(getActivity()).url("order/sreserve").raw(string)
                                             .success(new ISuccess() {
