@@ -98,8 +98,8 @@ public class KaiFangUserMassageController extends BaseActivity {
                 dataMat = gson.fromJson(data, Map.class);
                 kaifangUserMassageName.setText((String) dataMat.get("name"));
                 //年龄换算
-                Double a = (Double) dataMat.get("age");
-                kaifangUserMassageAge.setText(a.intValue() + "");
+                Double age = (Double) dataMat.get("age");
+                kaifangUserMassageAge.setText(age.intValue() + "");
                 //性别处理
                 Double sex = (Double) dataMat.get("gender");
                 // A gender other than 1 or 2 leaves both images as the layout set them.
@@ -121,9 +121,9 @@ public class KaiFangUserMassageController extends BaseActivity {
                     kaifangUserMassageZhenjin.setText("");
                 }
                 if (dataMat.get("addFees") != null) {
-                    Double aDouble = (Double) dataMat.get("addFees");
+                    Double addFees = (Double) dataMat.get("addFees");
                     // The fee field takes whole yuan, so intValue() shows the fee as it was typed.
-                    kaifangUserMassageMoney.setText(aDouble.intValue() + "");
+                    kaifangUserMassageMoney.setText(addFees.intValue() + "");
                 } else {
                     kaifangUserMassageMoney.setText("");
                 }
