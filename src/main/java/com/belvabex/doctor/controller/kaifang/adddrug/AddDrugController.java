@@ -299,13 +299,13 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
                 break;
             case R.id.controller_adddrug_ok://提交订单
                 List<ChuFangOrderBean.DetailBean> list=adapter.getList();
-                String trim=controllerAdddrugChufangName.getText().toString().trim();
+                String recipeName=controllerAdddrugChufangName.getText().toString().trim();
                 // The checks run in this order: an empty drug list is rejected before the name is
                 // looked at, and a name of only spaces counts as empty.
                 if (list.size()>0){
-                    if (!trim.equals("")){
+                    if (!recipeName.equals("")){
                         if (type.equals("1")){
-                            dataMat.put("recipeName",trim);
+                            dataMat.put("recipeName",recipeName);
                             String array =new Gson().toJson(dataList);//抽出list的数据转化成String，String再放入Map
                             dataMat.put("yaoList",array);
 
@@ -323,7 +323,7 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
                         }else if (type.equals("2")){
                             String array =new Gson().toJson(dataList);//抽出list的数据转化成String，String再放入Map
                             map.put("yaoList",array);
-                            map.put("recipeName",trim);
+                            map.put("recipeName",recipeName);
 
                             // TakeModeController is not started here. setResult only hands this
                             // intent back to the caller as result data, with the updated map and
@@ -332,7 +332,7 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
                             String data=new Gson().toJson(map,Map.class);
                             intent.putExtra("map",data);
 
-                            intent.putExtra("recipeName",trim);//处方名称
+                            intent.putExtra("recipeName",recipeName);//处方名称
                             setResult(1,intent);
 
                             getActivity().finish();
