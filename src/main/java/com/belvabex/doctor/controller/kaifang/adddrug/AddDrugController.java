@@ -521,14 +521,14 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
     private void loaderYaoList() {
         JSONObjectUtil jsonObjectUtil=new JSONObjectUtil();
 
-        String str="";
+        String key="";
         // The letters are joined in tap order, so a, b, a gives the key "aba". With no letters the
         // key is "".
-        for (String neme:selectName){
-            str+=neme;
+        for (String letter:selectName){
+            key+=letter;
         }
 
-        String raw=jsonObjectUtil.put("key",str).bunild(true);
+        String raw=jsonObjectUtil.put("key",key).bunild(true);
         RestClient.sBuilder().loader(getActivity()).url("order/search")
                 .raw(raw).success(new ISuccess() {
             @Override
