@@ -113,7 +113,7 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
     RecyclerView controllerAdddrugYaoRecy;
     @Bind(R.id.adddrug_sc)
     TextView adddrugSc;//删除最后一个搜索字母
-    private ArrayList<Object> tiels;
+    private ArrayList<Object> items;
 
     /**
      * selectName and selectNameList are kept in step as stacks: each letter tap pushes onto both,
@@ -542,11 +542,11 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
                     // When the response has no medicines the previous results stay on screen.
                     // Otherwise a new adapter replaces the old one.
                     if (bean.getMedicines()!=null){
-                        tiels=new ArrayList<>();
+                        items=new ArrayList<>();
                         for (int i=0;i<bean.getMedicines().size();i++){
-                                tiels.add(new ItemData(0,0,bean.getMedicines().get(i)));
+                                items.add(new ItemData(0,0,bean.getMedicines().get(i)));
                         }
-                        controllerAdddrugYaoRecy.setAdapter(new BaseRecyclerAdapter<Object>(tiels,
+                        controllerAdddrugYaoRecy.setAdapter(new BaseRecyclerAdapter<Object>(items,
                                 new YaoDelegate(),
                                 new OnItemClickLisener() {
                                     // Item clicks are ignored here; choosing a drug goes through
