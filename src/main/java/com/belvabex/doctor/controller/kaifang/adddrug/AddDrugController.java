@@ -507,9 +507,9 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
                 selectNameList.remove(selectNameList.size()-1);
             }
         }else {
-            for (TextView view1:selectNameList){
-                view1.setBackgroundResource(R.drawable.drugs_zimu_shape);
-                view1.setTextColor(Color.parseColor("#232323"));
+            for (TextView letterView:selectNameList){
+                letterView.setBackgroundResource(R.drawable.drugs_zimu_shape);
+                letterView.setTextColor(Color.parseColor("#232323"));
             }
             selectNameList.clear();
 
