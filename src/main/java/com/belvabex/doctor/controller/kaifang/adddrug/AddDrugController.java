@@ -544,7 +544,7 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
                     if (bean.getMedicines()!=null){
                         items=new ArrayList<>();
                         for (int i=0;i<bean.getMedicines().size();i++){
-                                items.add(new ItemData(0,0,bean.getMedicines().get(i)));
+                                items.add(new ItemData(0,YaoDelegate.LIST_TYEP,bean.getMedicines().get(i)));
                         }
                         controllerAdddrugYaoRecy.setAdapter(new BaseRecyclerAdapter<Object>(items,
                                 new YaoDelegate(),
