@@ -44,7 +44,7 @@ public class YaoOrderAdapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<String> countList;
     public YaoOrderAdapter(){
-        shouJiXingPicker();
+        initCountList();
     }
     /**
      * A read-only list (the order screens): with no activity set, rows show no delete or count
@@ -132,7 +132,7 @@ public class YaoOrderAdapter extends BaseAdapter {
     /**
      * Count options run from "1" to "99", so picker index 0 maps to 1.
      */
-    private void  shouJiXingPicker(){
+    private void  initCountList(){
         countList = new ArrayList<>();
         for(int i =1;i<100;i++){
             countList.add(i+"");
