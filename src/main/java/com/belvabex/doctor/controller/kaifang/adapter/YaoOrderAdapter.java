@@ -106,7 +106,7 @@ public class YaoOrderAdapter extends BaseAdapter {
         vh.itemYaoListNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initJxOptionPickerView(position);
+                initCountOptionPickerView(position);
             }
         });
 
@@ -138,7 +138,7 @@ public class YaoOrderAdapter extends BaseAdapter {
             countList.add(i+"");
         }
     }
-    public void initJxOptionPickerView(final int position) {
+    public void initCountOptionPickerView(final int position) {
 
         // A new picker is built on each tap. The chosen string is parsed into the line's count,
         // which also changes the total shown for that line.

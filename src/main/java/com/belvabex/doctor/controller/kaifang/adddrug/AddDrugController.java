@@ -191,8 +191,8 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
     private Map dataMat;
     private Map map;
     /**
-     * The count choices are filled once; every picker built in initJxOptionPickerView reuses this
-     * list.
+     * The count choices are filled once; every picker built in initCountOptionPickerView reuses
+     * this list.
      */
     private void initNumberList() {
         numberList=new ArrayList<>();
@@ -206,7 +206,7 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
      * chosen count, the medicine's id, name and unit price, and getYuntongPrice as the fee become
      * one new entry in the drug list.
      */
-    public void initJxOptionPickerView(YaoBean.MedicinesBean data) {
+    public void initCountOptionPickerView(YaoBean.MedicinesBean data) {
 
         kSOptionsPickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
@@ -583,7 +583,7 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
     public void yaoData(View v, YaoBean.MedicinesBean bean) {
         // Opens the count picker for the tapped medicine and marks its item view with the selected
         // background.
-        initJxOptionPickerView(bean);
+        initCountOptionPickerView(bean);
         v.setBackgroundResource(R.drawable.department_shape_3);
     }
 }
