@@ -12,22 +12,22 @@ import com.belvabex.doctor.R;
 import java.util.List;
 
 /**
- * Option chips of a grid; item p is drawn as selected.
+ * Option chips of a grid; the item at selectedPosition is drawn as selected.
  */
 public class ChuFangAdapter extends BaseAdapter {
     private List<String> list;
-    private int p;
+    private int selectedPosition;
 
     public ChuFangAdapter(List<String> list) {
         this.list = list;
     }
 
-    public int getP() {
-        return p;
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 
-    public void setP(int p) {
-        this.p = p;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     @Override
@@ -52,8 +52,8 @@ public class ChuFangAdapter extends BaseAdapter {
         }
         TextView tv = (TextView) convertView;
         tv.setText(list.get(position));
-        tv.setBackgroundResource(position == p ? R.drawable.drugs_zimu2_shape : R.drawable.drugs_zimu_shape);
-        tv.setTextColor(Color.parseColor(position == p ? "#ffffff" : "#232323"));
+        tv.setBackgroundResource(position == selectedPosition ? R.drawable.drugs_zimu2_shape : R.drawable.drugs_zimu_shape);
+        tv.setTextColor(Color.parseColor(position == selectedPosition ? "#ffffff" : "#232323"));
         return convertView;
     }
 }

@@ -237,9 +237,9 @@ public class TakeModeController extends BaseActivity {
                 String patientTakeType = (String) dataMat.get("patientTakeType");
                 // A missing take method is shown as 内服, the first grid item.
                 if (patientTakeType==null||patientTakeType.equals("内服")) {
-                    fangSheAdapter.setP(0);
+                    fangSheAdapter.setSelectedPosition(0);
                 } else if (patientTakeType.equals("外服")) {
-                    fangSheAdapter.setP(1);
+                    fangSheAdapter.setSelectedPosition(1);
                 }
 
                 /*类型*/
@@ -249,7 +249,7 @@ public class TakeModeController extends BaseActivity {
                 // With no stored dosage form, 汤剂 is preselected and its specification row is
                 // shown.
                 if (recipeType==null){
-                    leiXingAdapter.setP(0);
+                    leiXingAdapter.setSelectedPosition(0);
                     type=1;
                     controllerTakeModeGgLin.setVisibility(View.VISIBLE);
                 }else {
@@ -260,22 +260,22 @@ public class TakeModeController extends BaseActivity {
                         // on the exact length of the first-level text written by the tang picker.
                         controllerTakeModeGgTv.setText(specification.substring(0,4));
                         controllerTakeModeGgNum.setText(specification.substring(4));
-                        leiXingAdapter.setP(0);
+                        leiXingAdapter.setSelectedPosition(0);
                         type=1;
                         controllerTakeModeGgLin.setVisibility(View.VISIBLE);
                     }else if (recipeType.equals("饮片")){
-                        leiXingAdapter.setP(1);
+                        leiXingAdapter.setSelectedPosition(1);
                         type=-1;
                         controllerTakeModeGgLin.setVisibility(View.GONE);
                     }else if (recipeType.equals("膏方")){
-                        leiXingAdapter.setP(2);
+                        leiXingAdapter.setSelectedPosition(2);
                         type=2;
                         controllerTakeModeGgLin.setVisibility(View.VISIBLE);
                         String specification = (String) dataMat.get("specification");
                         gfff=specification;
                         controllerTakeModeGgNum.setText(specification);
                     }else if (recipeType.equals("丸剂")){
-                        leiXingAdapter.setP(3);
+                        leiXingAdapter.setSelectedPosition(3);
                         type=3;
                         controllerTakeModeGgLin.setVisibility(View.VISIBLE);
                         wjlx=(String) dataMat.get("childRecipeType");
@@ -306,7 +306,7 @@ public class TakeModeController extends BaseActivity {
             // In mode "2" the "num" extra is not an order number. It is the whole order serialized
             // as JSON, and it is parsed into map instead of being looked up in the database.
             map = new Gson().fromJson(num, Map.class);
-            leiXingAdapter.setP(0);
+            leiXingAdapter.setSelectedPosition(0);
             type=1;
             controllerTakeModeGgLin.setVisibility(View.VISIBLE);
             controllerTakeModeTxTv.setVisibility(View.INVISIBLE);
@@ -321,7 +321,7 @@ public class TakeModeController extends BaseActivity {
         controllerTakeModeFyfsGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                fangSheAdapter.setP(position);
+                fangSheAdapter.setSelectedPosition(position);
                 fangSheAdapter.notifyDataSetChanged();
             }
         });
@@ -335,7 +335,7 @@ public class TakeModeController extends BaseActivity {
                 gfff="";
                 wjgg="";
                 wjlx="";
-                leiXingAdapter.setP(position);
+                leiXingAdapter.setSelectedPosition(position);
                 leiXingAdapter.notifyDataSetChanged();
                 controllerTakeModeGgNum.setText("选择规格");
                 controllerTakeModeGgTv.setText("规格");
@@ -424,7 +424,7 @@ public class TakeModeController extends BaseActivity {
             case R.id.controller_take_mode_ok:
                 String yizhu = controllerTakeModeYizhu.getText().toString().trim();
                 // The take-method grid has two items, so the adapter position must be 0 or 1.
-                String fangshi=fangshiList.get(fangSheAdapter.getP());
+                String fangshi=fangshiList.get(fangSheAdapter.getSelectedPosition());
 
                 if (typeStr.equals("1")){
                     // A dose count is required for every dosage form. It is checked before the
