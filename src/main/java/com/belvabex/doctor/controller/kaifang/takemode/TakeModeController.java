@@ -669,8 +669,8 @@ public class TakeModeController extends BaseActivity {
                                 record.put("gender", map.get("recordGender"));
                                 // In mode "2" recordBirthTime is sent as the integer form of the
                                 // stored number, with no conversion through DateUtils.
-                                double age = (double) map.get("recordBirthTime");
-                                record.put("birthTime", (int) age);
+                                double birthTime = (double) map.get("recordBirthTime");
+                                record.put("birthTime", (int) birthTime);
                                 String yaoliststr = (String) map.get("yaoList");
                                 Type lType = new TypeToken<List<ChuFangOrderBean.DetailBean>>() {
                                 }.getType();
