@@ -361,7 +361,7 @@ public class ChuFangWebController extends BaseActivity {
         // the image or outside the dialog dismisses it.
         final Dialog dia = new Dialog(getActivity());
         dia.setContentView(R.layout.controller_zxing_core);
-        ImageView imageView = (ImageView) dia.findViewById(R.id.imgView);
+        ImageView imageView = dia.findViewById(R.id.imgView);
         JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
         String s = jsonObjectUtil.put("type", "1").put("reserveNum", reserveNum)
                 .put("yuntong", "zhongyi")

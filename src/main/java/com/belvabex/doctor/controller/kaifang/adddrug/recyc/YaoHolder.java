@@ -22,7 +22,7 @@ public class YaoHolder extends BaseViewHolder<ItemData> {
 
     @Override
     public void findViews() {
-        textView = (TextView) itemView.findViewById(R.id.yao_tv);
+        textView = itemView.findViewById(R.id.yao_tv);
     }
 
     @Override
