@@ -266,9 +266,9 @@ public class ChuFangWebController extends BaseActivity {
                                     // order/sreserve receives.
                                     ChuFangBean chuFangBean = new Gson().fromJson((String) bean.getData(), ChuFangBean.class);
                                     JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
-                                    String string = jsonObjectUtil.put("recipeNum", chuFangBean.getRecipe().getRecipeNum())
+                                    String reserveRaw = jsonObjectUtil.put("recipeNum", chuFangBean.getRecipe().getRecipeNum())
                                             .bunild(true);
-                                    RestClient.sBuilder().loader(getActivity()).url("order/sreserve").raw(string)
+                                    RestClient.sBuilder().loader(getActivity()).url("order/sreserve").raw(reserveRaw)
                                             .success(new ISuccess() {
                                                 @Override
                                                 public void onSuccess(ResponseVO data) {
