@@ -363,10 +363,10 @@ public class ChuFangWebController extends BaseActivity {
         dia.setContentView(R.layout.controller_zxing_core);
         ImageView imageView = dia.findViewById(R.id.imgView);
         JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
-        String s = jsonObjectUtil.put("type", "1").put("reserveNum", reserveNum)
+        String qrContent = jsonObjectUtil.put("type", "1").put("reserveNum", reserveNum)
                 .put("yuntong", "zhongyi")
                 .bunild(false);
-        Bitmap qrCodeBitmap = QRCodeUtil.createQRCodeBitmap(s, 500, 500);
+        Bitmap qrCodeBitmap = QRCodeUtil.createQRCodeBitmap(qrContent, 500, 500);
         imageView.setImageBitmap(qrCodeBitmap);
         dia.setCanceledOnTouchOutside(true);
         imageView.setOnClickListener(new View.OnClickListener() {
