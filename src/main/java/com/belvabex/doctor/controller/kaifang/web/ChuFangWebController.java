@@ -186,11 +186,11 @@ public class ChuFangWebController extends BaseActivity {
 
 
         //实例化json
-        String json2 = gson.toJson(webBean);
+        String webJson = gson.toJson(webBean);
         // The shared WebView's loaded page must define getDate. The bean JSON is injected as an
         // object literal, and this happens before the view is attached here.
         webView = MyApplication.getMyApplication().getWebView();
-        webView.loadUrl("javascript:getDate(" + json2 + ")");
+        webView.loadUrl("javascript:getDate(" + webJson + ")");
         webFragment.addView(webView);
     }
 
