@@ -44,7 +44,7 @@ public class YaoOrderAdapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<String> countList;
     public YaoOrderAdapter(){
-        shouJiXingPicker();
+        initCountList();
     }
     /**
      * A read-only list (the order screens): with no activity set, rows show no delete or count
@@ -106,7 +106,7 @@ public class YaoOrderAdapter extends BaseAdapter {
         vh.itemYaoListNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initJxOptionPickerView(position);
+                initCountOptionPickerView(position);
             }
         });
 
@@ -132,13 +132,13 @@ public class YaoOrderAdapter extends BaseAdapter {
     /**
      * Count options run from "1" to "99", so picker index 0 maps to 1.
      */
-    private void  shouJiXingPicker(){
+    private void  initCountList(){
         countList = new ArrayList<>();
         for(int i =1;i<100;i++){
             countList.add(i+"");
         }
     }
-    public void initJxOptionPickerView(final int position) {
+    public void initCountOptionPickerView(final int position) {
 
         // A new picker is built on each tap. The chosen string is parsed into the line's count,
         // which also changes the total shown for that line.

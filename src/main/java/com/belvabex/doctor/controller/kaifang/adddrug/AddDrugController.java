@@ -113,7 +113,7 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
     RecyclerView controllerAdddrugYaoRecy;
     @Bind(R.id.adddrug_sc)
     TextView adddrugSc;//删除最后一个搜索字母
-    private ArrayList<Object> tiels;
+    private ArrayList<Object> items;
 
     /**
      * selectName and selectNameList are kept in step as stacks: each letter tap pushes onto both,
@@ -138,7 +138,7 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         controllerAdddrugYaoRecy.setLayoutManager(linearLayoutManager);
-        shouJiXingPicker();//初始化克数
+        initNumberList();//初始化克数
         num=getIntent().getStringExtra("num");//取出订单num
         type=getIntent().getStringExtra("type");
         if (type.equals("1")){
@@ -191,10 +191,10 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
     private Map dataMat;
     private Map map;
     /**
-     * The count choices are filled once; every picker built in initJxOptionPickerView reuses this
-     * list.
+     * The count choices are filled once; every picker built in initCountOptionPickerView reuses
+     * this list.
      */
-    private void shouJiXingPicker() {
+    private void initNumberList() {
         numberList=new ArrayList<>();
         for (int i=1;i<100;i++){
             numberList.add(i+"");
@@ -206,7 +206,7 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
      * chosen count, the medicine's id, name and unit price, and getYuntongPrice as the fee become
      * one new entry in the drug list.
      */
-    public void initJxOptionPickerView(YaoBean.MedicinesBean data) {
+    public void initCountOptionPickerView(YaoBean.MedicinesBean data) {
 
         kSOptionsPickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
@@ -299,13 +299,13 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
                 break;
             case R.id.controller_adddrug_ok://提交订单
                 List<ChuFangOrderBean.DetailBean> list=adapter.getList();
-                String trim=controllerAdddrugChufangName.getText().toString().trim();
+                String recipeName=controllerAdddrugChufangName.getText().toString().trim();
                 // The checks run in this order: an empty drug list is rejected before the name is
                 // looked at, and a name of only spaces counts as empty.
                 if (list.size()>0){
-                    if (!trim.equals("")){
+                    if (!recipeName.equals("")){
                         if (type.equals("1")){
-                            dataMat.put("recipeName",trim);
+                            dataMat.put("recipeName",recipeName);
                             String array =new Gson().toJson(dataList);//抽出list的数据转化成String，String再放入Map
                             dataMat.put("yaoList",array);
 
@@ -323,7 +323,7 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
                         }else if (type.equals("2")){
                             String array =new Gson().toJson(dataList);//抽出list的数据转化成String，String再放入Map
                             map.put("yaoList",array);
-                            map.put("recipeName",trim);
+                            map.put("recipeName",recipeName);
 
                             // TakeModeController is not started here. setResult only hands this
                             // intent back to the caller as result data, with the updated map and
@@ -332,7 +332,7 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
                             String data=new Gson().toJson(map,Map.class);
                             intent.putExtra("map",data);
 
-                            intent.putExtra("recipeName",trim);//处方名称
+                            intent.putExtra("recipeName",recipeName);//处方名称
                             setResult(1,intent);
 
                             getActivity().finish();
@@ -507,9 +507,9 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
                 selectNameList.remove(selectNameList.size()-1);
             }
         }else {
-            for (TextView view1:selectNameList){
-                view1.setBackgroundResource(R.drawable.drugs_zimu_shape);
-                view1.setTextColor(Color.parseColor("#232323"));
+            for (TextView letterView:selectNameList){
+                letterView.setBackgroundResource(R.drawable.drugs_zimu_shape);
+                letterView.setTextColor(Color.parseColor("#232323"));
             }
             selectNameList.clear();
 
@@ -521,14 +521,14 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
     private void loaderYaoList() {
         JSONObjectUtil jsonObjectUtil=new JSONObjectUtil();
 
-        String str="";
+        String key="";
         // The letters are joined in tap order, so a, b, a gives the key "aba". With no letters the
         // key is "".
-        for (String neme:selectName){
-            str+=neme;
+        for (String letter:selectName){
+            key+=letter;
         }
 
-        String raw=jsonObjectUtil.put("key",str).bunild(true);
+        String raw=jsonObjectUtil.put("key",key).bunild(true);
         RestClient.sBuilder().loader(getActivity()).url("order/search")
                 .raw(raw).success(new ISuccess() {
             @Override
@@ -542,11 +542,11 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
                     // When the response has no medicines the previous results stay on screen.
                     // Otherwise a new adapter replaces the old one.
                     if (bean.getMedicines()!=null){
-                        tiels=new ArrayList<>();
+                        items=new ArrayList<>();
                         for (int i=0;i<bean.getMedicines().size();i++){
-                                tiels.add(new ItemData(0,0,bean.getMedicines().get(i)));
+                                items.add(new ItemData(0,YaoDelegate.LIST_TYEP,bean.getMedicines().get(i)));
                         }
-                        controllerAdddrugYaoRecy.setAdapter(new BaseRecyclerAdapter<Object>(tiels,
+                        controllerAdddrugYaoRecy.setAdapter(new BaseRecyclerAdapter<Object>(items,
                                 new YaoDelegate(),
                                 new OnItemClickLisener() {
                                     // Item clicks are ignored here; choosing a drug goes through
@@ -583,7 +583,7 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
     public void yaoData(View v, YaoBean.MedicinesBean bean) {
         // Opens the count picker for the tapped medicine and marks its item view with the selected
         // background.
-        initJxOptionPickerView(bean);
+        initCountOptionPickerView(bean);
         v.setBackgroundResource(R.drawable.department_shape_3);
     }
 }

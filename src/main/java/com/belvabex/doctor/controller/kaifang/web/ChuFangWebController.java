@@ -117,8 +117,8 @@ public class ChuFangWebController extends BaseActivity {
             webBean.setAllergy((String) map.get("patientAllergy"));
             webBean.setResult((String) map.get("patientDiagnose"));
             webBean.setPrescription((String) map.get("recipeName"));
-            Double birthTime = (Double) map.get("age");
-            webBean.setAge(birthTime.intValue() + "");
+            Double age = (Double) map.get("age");
+            webBean.setAge(age.intValue() + "");
             webBean.setDosage((String) map.get("recipeType"));
             // If recipeNumber is a JSON number it arrives as a Double, so 3 is shown as "*3.0".
             webBean.setQuantity("*" + map.get("recipeNumber"));
@@ -140,10 +140,9 @@ public class ChuFangWebController extends BaseActivity {
             // Each list entry is the medicine name directly followed by its count, with no
             // separator.
             String yao_list = (String) map.get("yaoList");
-            // This local Type named type hides the String field type until the end of the block.
-            Type type = new TypeToken<List<ChuFangOrderBean.DetailBean>>() {
+            Type listType = new TypeToken<List<ChuFangOrderBean.DetailBean>>() {
             }.getType();
-            List<ChuFangOrderBean.DetailBean> yao_es = new Gson().fromJson(yao_list, type);
+            List<ChuFangOrderBean.DetailBean> yao_es = new Gson().fromJson(yao_list, listType);
             for (int i = 0; i < yao_es.size(); i++) {
                 list.add(yao_es.get(i).getMedicineName() + yao_es.get(i).getMedicineCount() + "");
             }
@@ -176,9 +175,9 @@ public class ChuFangWebController extends BaseActivity {
             webBean.setTotal(bigDecimal_1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "元");
             List<String> list = new ArrayList<>();
             String yao_list = (String) map.get("yaoList");
-            Type type = new TypeToken<List<ChuFangOrderBean.DetailBean>>() {
+            Type listType = new TypeToken<List<ChuFangOrderBean.DetailBean>>() {
             }.getType();
-            List<ChuFangOrderBean.DetailBean> yao_es = new Gson().fromJson(yao_list, type);
+            List<ChuFangOrderBean.DetailBean> yao_es = new Gson().fromJson(yao_list, listType);
             for (int i = 0; i < yao_es.size(); i++) {
                 list.add(yao_es.get(i).getMedicineName() + yao_es.get(i).getMedicineCount() + "");
             }
@@ -187,11 +186,11 @@ public class ChuFangWebController extends BaseActivity {
 
 
         //实例化json
-        String json2 = gson.toJson(webBean);
+        String webJson = gson.toJson(webBean);
         // The shared WebView's loaded page must define getDate. The bean JSON is injected as an
         // object literal, and this happens before the view is attached here.
         webView = MyApplication.getMyApplication().getWebView();
-        webView.loadUrl("javascript:getDate(" + json2 + ")");
+        webView.loadUrl("javascript:getDate(" + webJson + ")");
         webFragment.addView(webView);
     }
 
@@ -265,11 +264,11 @@ public class ChuFangWebController extends BaseActivity {
                                 if (bean.getCode() == 0) {
                                     // The created recipe's recipeNum is the only input
                                     // order/sreserve receives.
-                                    ChuFangBean bean1 = new Gson().fromJson((String) bean.getData(), ChuFangBean.class);
+                                    ChuFangBean chuFangBean = new Gson().fromJson((String) bean.getData(), ChuFangBean.class);
                                     JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
-                                    String string = jsonObjectUtil.put("recipeNum", bean1.getRecipe().getRecipeNum())
+                                    String reserveRaw = jsonObjectUtil.put("recipeNum", chuFangBean.getRecipe().getRecipeNum())
                                             .bunild(true);
-                                    RestClient.sBuilder().loader(getActivity()).url("order/sreserve").raw(string)
+                                    RestClient.sBuilder().loader(getActivity()).url("order/sreserve").raw(reserveRaw)
                                             .success(new ISuccess() {
                                                 @Override
                                                 public void onSuccess(ResponseVO data) {
@@ -357,17 +356,17 @@ public class ChuFangWebController extends BaseActivity {
     /**
      * 生成二维码
      */
-    private void show(String num) {
+    private void show(String reserveNum) {
         // Shows a 500x500 QR code of a JSON object with type "1", reserveNum and yuntong. Tapping
-        // the image or outside the dialog dismisses it. The parameter num hides the field num.
+        // the image or outside the dialog dismisses it.
         final Dialog dia = new Dialog(getActivity());
         dia.setContentView(R.layout.controller_zxing_core);
-        ImageView imageView = (ImageView) dia.findViewById(R.id.imgView);
+        ImageView imageView = dia.findViewById(R.id.imgView);
         JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
-        String s = jsonObjectUtil.put("type", "1").put("reserveNum", num)
+        String qrContent = jsonObjectUtil.put("type", "1").put("reserveNum", reserveNum)
                 .put("yuntong", "zhongyi")
                 .bunild(false);
-        Bitmap qrCodeBitmap = QRCodeUtil.createQRCodeBitmap(s, 500, 500);
+        Bitmap qrCodeBitmap = QRCodeUtil.createQRCodeBitmap(qrContent, 500, 500);
         imageView.setImageBitmap(qrCodeBitmap);
         dia.setCanceledOnTouchOutside(true);
         imageView.setOnClickListener(new View.OnClickListener() {
