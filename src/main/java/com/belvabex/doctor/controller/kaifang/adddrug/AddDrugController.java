@@ -138,7 +138,7 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         controllerAdddrugYaoRecy.setLayoutManager(linearLayoutManager);
-        initNumberList();//初始化克数
+        initCountList();//初始化克数
         num=getIntent().getStringExtra("num");//取出订单num
         type=getIntent().getStringExtra("type");
         if (type.equals("1")){
@@ -194,7 +194,7 @@ public class AddDrugController extends BaseActivity implements YaoHolder.YaoData
      * The count choices are filled once; every picker built in initCountOptionPickerView reuses
      * this list.
      */
-    private void initNumberList() {
+    private void initCountList() {
         numberList=new ArrayList<>();
         for (int i=1;i<100;i++){
             numberList.add(i+"");
