@@ -23,6 +23,7 @@ import com.belvabex.core.config.YunTongConfig;
 import com.belvabex.core.util.file.SharedPreferencesUtils;
 import com.belvabex.core.util.map.MapUtil;
 import com.google.gson.JsonObject;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -75,6 +76,11 @@ public final class TestSupport {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
+            // Picasso.get() keeps one instance per JVM; a load of an earlier test still in its
+            // dispatcher would take in a later test's load of the same image, and its reply is lost.
+            Field picasso = Picasso.class.getDeclaredField("singleton");
+            picasso.setAccessible(true);
+            picasso.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
