@@ -15,6 +15,7 @@ import com.belvabex.doctor.controller.user.login.model.DoctorTToken;
 import com.belvabex.doctor.controller.user.login.view.ILoginView;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.JSONObjectUtil;
 import com.belvabex.doctor.util.PhoneUtil;
 
@@ -42,7 +43,7 @@ public class LoginPresenterCompl implements ILonginPresenter {
         // The ttoken is stored by a successful getCode and emptied after a successful login. Null
         // or empty here reports 2003 and sends nothing.
         if (ttokenStr == null || ttokenStr.equals("")) {
-            iLoginView.onLoginResult(2003);
+            iLoginView.onLoginResult(ResultCode.NOTDATE);
             return;
         }
         // Only a code of exactly four characters is sent. Any other length reports 2003.
@@ -69,7 +70,7 @@ public class LoginPresenterCompl implements ILonginPresenter {
                                 SharedPreferencesUtils.getInstance(activity).saveString("TTOKEN_DOCTOR", "");
                                 // With TTOKEN_DOCTOR emptied, a second login reports 2003 until a
                                 // new code is requested.
-                                iLoginView.onLoginResult(1000);
+                                iLoginView.onLoginResult(ResultCode.SUCCESS);
                             }
                         }
                     })
@@ -77,18 +78,18 @@ public class LoginPresenterCompl implements ILonginPresenter {
                         @Override
                         public void OnError(int code, String massage) {
                             // Any error maps to 2001; the code and message are not passed on.
-                            iLoginView.onLoginResult(2001);
+                            iLoginView.onLoginResult(ResultCode.ERROR);
                         }
                     })
                     .failure(new IFailure() {
                         @Override
                         public void onFailure() {
                             // The view shows 2002 as a timeout.
-                            iLoginView.onLoginResult(2002);
+                            iLoginView.onLoginResult(ResultCode.FAILURE);
                         }
                     }).build().post();
         } else {
-            iLoginView.onLoginResult(2003);
+            iLoginView.onLoginResult(ResultCode.NOTDATE);
         }
     }
 
@@ -119,25 +120,25 @@ public class LoginPresenterCompl implements ILonginPresenter {
                                     SharedPreferencesUtils.getInstance(activity).saveString("TTOKEN_DOCTOR", tToken.getTtoken());
                                     // The view answers 1000 by disabling the button and starting
                                     // the 60 second countdown.
-                                    iLoginView.onGetCodeResult(1000);
+                                    iLoginView.onGetCodeResult(ResultCode.SUCCESS);
                                 }
                             }
                         })
                         .error(new IError() {
                             @Override
                             public void OnError(int code, String massage) {
-                                iLoginView.onGetCodeResult(2001);
+                                iLoginView.onGetCodeResult(ResultCode.ERROR);
                             }
                         })
                         .failure(new IFailure() {
                             @Override
                             public void onFailure() {
-                                iLoginView.onGetCodeResult(2002);
+                                iLoginView.onGetCodeResult(ResultCode.FAILURE);
                             }
                         }).loader(activity).build().post();
             }
         } else {
-            iLoginView.onGetCodeResult(2003);
+            iLoginView.onGetCodeResult(ResultCode.NOTDATE);
         }
     }
 
@@ -173,7 +174,7 @@ public class LoginPresenterCompl implements ILonginPresenter {
                             } else if (reviewCheckBean.getCheck() == -1 && reviewCheckBean.getAu() == 1) {
                                 iLoginView.onUserState(1002);
                             } else {
-                                iLoginView.onUserState(1000);
+                                iLoginView.onUserState(ResultCode.SUCCESS);
                             }
                         }
                     }
@@ -181,13 +182,13 @@ public class LoginPresenterCompl implements ILonginPresenter {
                 .error(new IError() {
                     @Override
                     public void OnError(int code, String massage) {
-                        iLoginView.onUserState(2001);
+                        iLoginView.onUserState(ResultCode.ERROR);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-                        iLoginView.onUserState(2002);
+                        iLoginView.onUserState(ResultCode.FAILURE);
                     }
                 })
                 .build().post();

@@ -21,6 +21,7 @@ import com.belvabex.doctor.controller.user.information.status.view.AuditStatusCo
 import com.belvabex.doctor.controller.user.login.presenter.ILonginPresenter;
 import com.belvabex.doctor.controller.user.login.presenter.LoginPresenterCompl;
 import com.belvabex.doctor.controller.xieyi.XieYiController;
+import com.belvabex.doctor.encrypion.ResultCode;
 
 /**
  * 用户登入界面
@@ -140,20 +141,20 @@ public class UserLoginController extends BaseActivity implements ILoginView {
     @Override
     public void onLoginResult(int code) {
         switch (code) {
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
             // 2003 covers both a missing ttoken and a code that is not four characters. Both clear
             // the code field and show its warning.
-            case 2003:
+            case ResultCode.NOTDATE:
                 toast("输入有误，请重新输入!");
                 loginControllerCodeEdit.setText("");
                 loginControllerCodeWarningImg.setVisibility(View.VISIBLE);
                 break;
-            case 1000:
+            case ResultCode.SUCCESS:
                 // A successful login does not leave this screen yet; navigation waits for the
                 // review-state result.
                 persenter.getUserState();
@@ -164,20 +165,20 @@ public class UserLoginController extends BaseActivity implements ILoginView {
     @Override
     public void onGetCodeResult(int code) {
         switch (code) {
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
             // Clears the phone field and shows its warning, which is hidden again only when a
             // later code request succeeds.
-            case 2003:
+            case ResultCode.NOTDATE:
                 toast("输入有误，请重新输入!");
                 loginControllerPhoneEdit.setText("");
                 loginControllerPhoneWarningImg.setVisibility(View.VISIBLE);
                 break;
-            case 1000:
+            case ResultCode.SUCCESS:
                 //把获取验证码按钮设置为不可点击，且进行读秒
                 loginControllerGetcodeTv.setEnabled(false);
                 //开启定时
@@ -190,14 +191,14 @@ public class UserLoginController extends BaseActivity implements ILoginView {
     @Override
     public void onUserState(int code) {
         switch (code) {
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
             // Each target screen finishes this activity, so going back does not return to login.
-            case 1000:
+            case ResultCode.SUCCESS:
                 startActivity(HomeController.class);
                 getActivity().finish();
                 break;

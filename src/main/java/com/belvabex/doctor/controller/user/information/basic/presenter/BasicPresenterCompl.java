@@ -30,6 +30,7 @@ import com.belvabex.doctor.controller.user.information.basic.view.IBasicView;
 import com.belvabex.doctor.controller.user.information.introduce.model.UpLoadBean;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.BitmapUtils;
 import com.belvabex.doctor.util.JSONObjectUtil;
 import com.belvabex.doctor.util.ReleasePicturePopWindow;
@@ -66,7 +67,7 @@ public class BasicPresenterCompl implements IBasicPresenter {
         JSONObjectUtil jsonObjectUtil = new JSONObjectUtil();
         String raw = "";
         if (name == null || name.equals("") || jianjie == null || jianjie.equals("")){
-            iBasicView.updataResult(2003);
+            iBasicView.updataResult(ResultCode.NOTDATE);
         }else {
             if (oldTouXiang != null && !oldTouXiang.equals("")){
                 if (!touxiang.equals("") && !touxiang.equals(oldTouXiang)){
@@ -102,7 +103,7 @@ public class BasicPresenterCompl implements IBasicPresenter {
                         .put("intro",jianjie)
                         .bunild(true);
             }else {
-                iBasicView.updataResult(2003);
+                iBasicView.updataResult(ResultCode.NOTDATE);
             }
             // raw stays empty only on the 2003 paths, so those never reach the network.
             if (!raw.equals("")){
@@ -116,21 +117,21 @@ public class BasicPresenterCompl implements IBasicPresenter {
                                 // Only a decrypted response with code 1000 is reported. Any other
                                 // reply leaves the view without a result.
                                 RequestBean requestBean = RequestEncrtpt.decrypt(data, activity,true);
-                                if (requestBean != null && requestBean.getCode() == 1000){
-                                    iBasicView.updataResult(1000);
+                                if (requestBean != null && requestBean.getCode() == ResultCode.SUCCESS){
+                                    iBasicView.updataResult(ResultCode.SUCCESS);
                                 }
                             }
                         })
                         .error(new IError() {
                             @Override
                             public void OnError(int code, String massage) {
-                                iBasicView.updataResult(2001);
+                                iBasicView.updataResult(ResultCode.ERROR);
                             }
                         })
                         .failure(new IFailure() {
                             @Override
                             public void onFailure() {
-                                iBasicView.updataResult(2002);
+                                iBasicView.updataResult(ResultCode.FAILURE);
                             }
                         })
                         .build()
@@ -208,20 +209,20 @@ public class BasicPresenterCompl implements IBasicPresenter {
                                 // getData() is cast to String and parsed as UpLoadBean JSON. The
                                 // view reads its sign as the new avatar name.
                                 UpLoadBean upLoadBean = gson.fromJson(( String )requestBean.getData(), UpLoadBean.class);
-                                iBasicView.imgUpdata(1000,upLoadBean);
+                                iBasicView.imgUpdata(ResultCode.SUCCESS,upLoadBean);
                             }
                         }
                     })
                     .error(new IError() {
                         @Override
                         public void OnError(int code, String massage) {
-                            iBasicView.imgUpdata(2001,null);
+                            iBasicView.imgUpdata(ResultCode.ERROR,null);
                         }
                     })
                     .failure(new IFailure() {
                         @Override
                         public void onFailure() {
-                            iBasicView.imgUpdata(2002,null);
+                            iBasicView.imgUpdata(ResultCode.FAILURE,null);
                         }
                     })
                     .build()
@@ -276,7 +277,7 @@ public class BasicPresenterCompl implements IBasicPresenter {
             super.handleMessage(msg);
             switch (msg.what){
                 case 0:
-                    iBasicView.imgYs(1000,( String )msg.obj);
+                    iBasicView.imgYs(ResultCode.SUCCESS,( String )msg.obj);
                     YunTongLoader.stopLoading();
                     break;
             }

@@ -22,6 +22,7 @@ import com.belvabex.doctor.base.BaseActivity;
 import com.belvabex.doctor.controller.user.information.basic.presenter.BasicPresenterCompl;
 import com.belvabex.doctor.controller.user.information.basic.presenter.IBasicPresenter;
 import com.belvabex.doctor.controller.user.information.introduce.model.UpLoadBean;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.ui.CropActivity;
 import com.belvabex.doctor.util.PicassoUtil;
 
@@ -166,18 +167,18 @@ public class BasicController extends BaseActivity implements IBasicView{
         // Codes come from BasicPresenterCompl.updata: 1000 saved, 2001 error callback, 2002
         // failure callback, 2003 invalid input.
         switch (code){
-            case 1000:
+            case ResultCode.SUCCESS:
                 toast("保存成功！");
                 setResult(1);
                 getActivity().finish();
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
-            case 2003:
+            case ResultCode.NOTDATE:
                 toast("请输入正确信息！");
                 break;
         }
@@ -217,7 +218,7 @@ public class BasicController extends BaseActivity implements IBasicView{
     @Override
     public void imgUpdata(int code, UpLoadBean bean) {
         switch (code){
-            case 1000:
+            case ResultCode.SUCCESS:
                 toast("上传成功!");
                 // From here on, a save sends this avatar whenever it differs from oldTouXiang.
                 touxiang = bean.getSign();
@@ -227,10 +228,10 @@ public class BasicController extends BaseActivity implements IBasicView{
                         .transform(new CircleTransformation())
                         .into(controllerBasicImg);
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
         }

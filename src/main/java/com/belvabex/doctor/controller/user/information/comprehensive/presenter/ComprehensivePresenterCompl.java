@@ -12,6 +12,7 @@ import com.belvabex.doctor.controller.user.information.comprehensive.model.Docto
 import com.belvabex.doctor.controller.user.information.comprehensive.view.IComprehensiveView;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.JSONObjectUtil;
 
 /**
@@ -98,12 +99,12 @@ public class ComprehensivePresenterCompl implements IComprehensivePresenter {
             public void OnError(int code, String massage) {
                     // 2001 for the error callback and 2002 for the failure callback sit outside
                     // 1..6, with state 0, so the view can tell them from sections.
-                    iComprehensiveView.onLoadResult(2001,0);
+                    iComprehensiveView.onLoadResult(ResultCode.ERROR,0);
             }
         }).failure(new IFailure() {
             @Override
             public void onFailure() {
-                iComprehensiveView.onLoadResult(2002,0);
+                iComprehensiveView.onLoadResult(ResultCode.FAILURE,0);
             }
         }).build().post();
     }
@@ -142,7 +143,7 @@ public class ComprehensivePresenterCompl implements IComprehensivePresenter {
             }
             // 1000 means none of the six checks found a gap.
             if(updataNum == 0)
-                iComprehensiveView.onCommitResult(1000);
+                iComprehensiveView.onCommitResult(ResultCode.SUCCESS);
     }
 
 }

@@ -27,6 +27,7 @@ import com.belvabex.doctor.controller.user.information.idcard.view.IdCardControl
 import com.belvabex.doctor.controller.user.information.practice.view.PracticeController;
 import com.belvabex.doctor.controller.user.information.qualifications.view.QualificationsController;
 import com.belvabex.doctor.controller.user.information.title.view.TitleController;
+import com.belvabex.doctor.encrypion.ResultCode;
 
 import java.io.Serializable;
 import java.util.List;
@@ -281,10 +282,10 @@ public class ComprehensiveController extends BaseActivity implements IComprehens
                     controllerComprehensiveQualificationsBtxTv.setVisibility(View.GONE);
                 }
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
         }
@@ -316,14 +317,14 @@ public class ComprehensiveController extends BaseActivity implements IComprehens
             case 6:
                 controllerComprehensiveQualificationsBtxTv.setVisibility(View.VISIBLE);
                 break;
-            case 1000:
+            case ResultCode.SUCCESS:
                 startActivity(ConfirmController.class);
                 getActivity().finish();
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时，请重新尝试！");
                 break;
         }

@@ -12,6 +12,7 @@ import com.belvabex.doctor.controller.user.information.comprehensive.model.Docto
 import com.belvabex.doctor.controller.user.information.confirm.view.IConfirmView;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.JSONObjectUtil;
 
 /**
@@ -49,19 +50,19 @@ public class ConfirmPresenterComlp implements IConfirmPresenter {
                             massage = gson.fromJson((String)bean.getData(),DoctorMassage.class);
                             // 1000 carries the decoded info. The error callback sends 2001 and the
                             // failure callback sends 2002, both with null.
-                            iConfirmView.loadDataResult(1000,massage);
+                            iConfirmView.loadDataResult(ResultCode.SUCCESS,massage);
                         }
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void OnError(int code, String massage) {
-                        iConfirmView.loadDataResult(2001,null);
+                        iConfirmView.loadDataResult(ResultCode.ERROR,null);
                     }
                 }).failure(new IFailure() {
             @Override
             public void onFailure() {
-                iConfirmView.loadDataResult(2002,null);
+                iConfirmView.loadDataResult(ResultCode.FAILURE,null);
             }
         }).build().post();
     }
@@ -79,19 +80,19 @@ public class ConfirmPresenterComlp implements IConfirmPresenter {
                             RequestBean bean = RequestEncrtpt.decrypt(data,activity,true);
                             // Only a decoded code of 1000 is reported. Any other code or a null
                             // bean leaves the view without a result.
-                            if(bean!=null && bean.getCode()==1000)
-                                iConfirmView.commitResult(1000);
+                            if(bean!=null && bean.getCode()==ResultCode.SUCCESS)
+                                iConfirmView.commitResult(ResultCode.SUCCESS);
                         }
                     })
                     .error(new IError() {
                         @Override
                         public void OnError(int code, String massage) {
-                            iConfirmView.commitResult(2001);
+                            iConfirmView.commitResult(ResultCode.ERROR);
                         }
                     }).failure(new IFailure() {
                 @Override
                 public void onFailure() {
-                    iConfirmView.commitResult(2002);
+                    iConfirmView.commitResult(ResultCode.FAILURE);
                 }
             }).build().post();
         }

@@ -20,6 +20,7 @@ import com.belvabex.doctor.controller.user.information.comprehensive.model.Docto
 import com.belvabex.doctor.controller.user.information.confirm.presenter.ConfirmPresenterComlp;
 import com.belvabex.doctor.controller.user.information.confirm.presenter.IConfirmPresenter;
 import com.belvabex.doctor.controller.user.information.status.view.AuditStatusController;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.PicassoUtil;
 
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public class ConfirmController extends BaseActivity implements IConfirmView {
     public void loadDataResult(int code, DoctorMassage massage) {
         // 1000 fills the form, 2001 and 2002 show an error toast, and any other code is ignored.
         switch (code) {
-            case 1000:
+            case ResultCode.SUCCESS:
                 // A null record on 1000 leaves the form as laid out.
                 if (massage != null) {
                     // The image URL is the API_HOST value, then "upload/", then the stored path.
@@ -154,10 +155,10 @@ public class ConfirmController extends BaseActivity implements IConfirmView {
                                     + massage.getCertificateQuaB()).resize(640,458).centerCrop().into(controllerConfirmZigeeImg);
                 }
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
         }
@@ -168,7 +169,7 @@ public class ConfirmController extends BaseActivity implements IConfirmView {
     public void commitResult(int code) {
         // Same code scheme as loadDataResult. Other codes show nothing.
         switch (code){
-            case 1000:
+            case ResultCode.SUCCESS:
                 toast("提交成功");
                 Intent intent =new Intent(getActivity(), AuditStatusController.class);
                 // The flag is passed as the string "0", not an int, so the receiver must read it
@@ -179,10 +180,10 @@ public class ConfirmController extends BaseActivity implements IConfirmView {
                 // form.
                 getActivity().finish();
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败");
              break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时，请重新尝试！");
                 break;
         }

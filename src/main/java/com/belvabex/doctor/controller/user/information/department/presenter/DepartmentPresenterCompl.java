@@ -14,6 +14,7 @@ import com.belvabex.doctor.controller.user.information.department.model.RZKeshi;
 import com.belvabex.doctor.controller.user.information.department.view.IDepartmentView;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.JSONObjectUtil;
 
 import java.util.List;
@@ -65,21 +66,21 @@ public class DepartmentPresenterCompl implements IDepartmentPresenter {
                             Gson gson = new Gson();
                             // The decrypted payload is a JSON string parsed into RZKeshi.
                             keshi = gson.fromJson((String) bean.getData(), RZKeshi.class);
-                            iDepartmentView.loadDataResult(1000, keshi);
+                            iDepartmentView.loadDataResult(ResultCode.SUCCESS, keshi);
                         }
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void OnError(int code, String massage) {
-                        iDepartmentView.loadDataResult(2001, null);
+                        iDepartmentView.loadDataResult(ResultCode.ERROR, null);
 
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-                        iDepartmentView.loadDataResult(2002, null);
+                        iDepartmentView.loadDataResult(ResultCode.FAILURE, null);
 
                     }
                 })
@@ -91,7 +92,7 @@ public class DepartmentPresenterCompl implements IDepartmentPresenter {
     public void commit(int id) {
         // With no skill chosen, nothing is sent and the view gets 2003.
         if (num == 0) {
-            iDepartmentView.commitResult(2003);
+            iDepartmentView.commitResult(ResultCode.NOTDATE);
             return;
         }
         // Collects the id of every chosen skill, in list order.
@@ -122,22 +123,22 @@ public class DepartmentPresenterCompl implements IDepartmentPresenter {
                         RequestBean bean = RequestEncrtpt.decrypt(data, activity, true);
                         // Only code 1000 reaches the view; a decrypted reply with any other code
                         // gives no callback.
-                        if (bean != null && bean.getCode() == 1000) {
-                            iDepartmentView.commitResult(1000);
+                        if (bean != null && bean.getCode() == ResultCode.SUCCESS) {
+                            iDepartmentView.commitResult(ResultCode.SUCCESS);
                         }
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void OnError(int code, String massage) {
-                        iDepartmentView.commitResult(2001);
+                        iDepartmentView.commitResult(ResultCode.ERROR);
 
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-                        iDepartmentView.commitResult(2002);
+                        iDepartmentView.commitResult(ResultCode.FAILURE);
 
                     }
                 })
@@ -191,7 +192,7 @@ public class DepartmentPresenterCompl implements IDepartmentPresenter {
                                 }
                             }
 
-                            iDepartmentView.atloadDataResult(1000, DepartmentPresenterCompl.this.bean);
+                            iDepartmentView.atloadDataResult(ResultCode.SUCCESS, DepartmentPresenterCompl.this.bean);
 
                         }
                     }
@@ -199,14 +200,14 @@ public class DepartmentPresenterCompl implements IDepartmentPresenter {
                 .error(new IError() {
                     @Override
                     public void OnError(int code, String massage) {
-                        iDepartmentView.atloadDataResult(2001, null);
+                        iDepartmentView.atloadDataResult(ResultCode.ERROR, null);
 
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-                        iDepartmentView.atloadDataResult(2002, null);
+                        iDepartmentView.atloadDataResult(ResultCode.FAILURE, null);
 
                     }
                 })

@@ -17,6 +17,7 @@ import com.belvabex.doctor.controller.user.information.department.model.BeGoodAt
 import com.belvabex.doctor.controller.user.information.department.model.RZKeshi;
 import com.belvabex.doctor.controller.user.information.department.presenter.DepartmentPresenterCompl;
 import com.belvabex.doctor.controller.user.information.department.presenter.IDepartmentPresenter;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.ui.GridViewForScrollView;
 
 import java.util.List;
@@ -121,7 +122,7 @@ public class DepartmentController extends BaseActivity implements AdapterView.On
     @Override
     public void loadDataResult(int code, RZKeshi keshi) {
         switch (code) {
-            case 1000:
+            case ResultCode.SUCCESS:
                 departmentListAdapter = new DepartmentListAdapter(keshi.getDepts());
                 controllerDepartmentGrid.setAdapter(departmentListAdapter);
                 // A caller-sent -1 lights up the "all" button.
@@ -142,10 +143,10 @@ public class DepartmentController extends BaseActivity implements AdapterView.On
                 }
 
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
 
                 break;
@@ -155,20 +156,20 @@ public class DepartmentController extends BaseActivity implements AdapterView.On
     @Override
     public void commitResult(int code) {
         switch (code) {
-            case 1000:
+            case ResultCode.SUCCESS:
                 toast("保存成功！");
                 // Result code 1 tells the caller the change was saved.
                 setResult(1);
                 getActivity().finish();
 
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
-            case 2003:
+            case ResultCode.NOTDATE:
                 toast("请选择擅长领域！");
                 break;
         }
@@ -189,14 +190,14 @@ public class DepartmentController extends BaseActivity implements AdapterView.On
     public void atloadDataResult(int code, BeGoodAtBean bean) {
         log(code);
         switch (code) {
-            case 1000:
+            case ResultCode.SUCCESS:
                 beGoodAtAdapter = new BeGoodAtAdapter(bean);
                 controllerDepartmentAtGrid.setAdapter(beGoodAtAdapter);
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
         }

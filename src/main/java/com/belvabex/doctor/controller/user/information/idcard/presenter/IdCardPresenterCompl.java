@@ -30,6 +30,7 @@ import com.belvabex.doctor.controller.user.information.idcard.view.IidCardView;
 import com.belvabex.doctor.controller.user.information.introduce.model.UpLoadBean;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.BitmapUtils;
 import com.belvabex.doctor.util.JSONObjectUtil;
 import com.belvabex.doctor.util.ReleasePicturePopWindow;
@@ -115,10 +116,10 @@ public class IdCardPresenterCompl implements IidCardPresenter{
         // signs but no new or changed uploads, the screen treats it as done (1000).
         if (raw.equals("")){
             if (oldSign2.equals("") || oldSign3.equals("")){
-                iidCardView.updataResult(2003);
+                iidCardView.updataResult(ResultCode.NOTDATE);
             }else{
                 if ((sign2.equals("") || sign2.equals(oldSign2)) && (sign3.equals("") || sign3.equals(oldSign3))){
-                    iidCardView.updataResult(1000);
+                    iidCardView.updataResult(ResultCode.SUCCESS);
                 }
             }
         }else{
@@ -133,8 +134,8 @@ public class IdCardPresenterCompl implements IidCardPresenter{
                             // codes produce no callback.
                             RequestBean requestBean = RequestEncrtpt.decrypt(data,activity,true);
                             if (requestBean != null){
-                                if (requestBean.getCode() == 1000) {
-                                    iidCardView.updataResult(1000);
+                                if (requestBean.getCode() == ResultCode.SUCCESS) {
+                                    iidCardView.updataResult(ResultCode.SUCCESS);
                                 }
                             }
                         }
@@ -144,13 +145,13 @@ public class IdCardPresenterCompl implements IidCardPresenter{
                         // toasts in the view.
                         @Override
                         public void OnError(int code, String massage) {
-                            iidCardView.updataResult(2001);
+                            iidCardView.updataResult(ResultCode.ERROR);
                         }
                     })
                     .failure(new IFailure() {
                         @Override
                         public void onFailure() {
-                            iidCardView.updataResult(2002);
+                            iidCardView.updataResult(ResultCode.FAILURE);
                         }
                     })
                     .build()

@@ -10,6 +10,7 @@ import com.belvabex.core.network.encryption.VO.ResponseVO;
 import com.belvabex.doctor.controller.user.information.introduce.view.IIntroduceView;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.JSONObjectUtil;
 
 public class IntroducePresenterCompl implements IIntroducePresenter {
@@ -50,9 +51,9 @@ public class IntroducePresenterCompl implements IIntroducePresenter {
                            RequestBean bean = RequestEncrtpt.decrypt(data, activity, true);
                            // An undecryptable body or any code other than 1000 reaches no view
                            // callback.
-                           if(bean != null && bean.getCode() == 1000)
+                           if(bean != null && bean.getCode() == ResultCode.SUCCESS)
                            {
-                               iIntroduceView.updataResult(1000);
+                               iIntroduceView.updataResult(ResultCode.SUCCESS);
                            }
                         }
                     })
@@ -61,19 +62,19 @@ public class IntroducePresenterCompl implements IIntroducePresenter {
                         public void OnError(int code, String massage) {
                             // 2001 means the server answered with an error; 2002 below means the
                             // request itself failed.
-                            iIntroduceView.updataResult(2001);
+                            iIntroduceView.updataResult(ResultCode.ERROR);
                         }
                     })
                     .failure(new IFailure() {
                         @Override
                         public void onFailure() {
-                            iIntroduceView.updataResult(2002);
+                            iIntroduceView.updataResult(ResultCode.FAILURE);
                         }
                     })
                     .build()
                     .post();
         }else {
-            iIntroduceView.updataResult(2003);  //无有效的更改信息
+            iIntroduceView.updataResult(ResultCode.NOTDATE);  //无有效的更改信息
         }
     }
 }

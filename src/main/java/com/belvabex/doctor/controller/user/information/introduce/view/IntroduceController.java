@@ -6,6 +6,7 @@ import com.belvabex.core.util.file.SharedPreferencesUtils;
 import com.belvabex.doctor.base.BaseActivity;
 import com.belvabex.doctor.controller.user.information.introduce.presenter.IIntroducePresenter;
 import com.belvabex.doctor.controller.user.information.introduce.presenter.IntroducePresenterCompl;
+import com.belvabex.doctor.encrypion.ResultCode;
 
 public class IntroduceController extends BaseActivity implements IIntroduceView {
 
@@ -39,20 +40,20 @@ public class IntroduceController extends BaseActivity implements IIntroduceView 
         // Codes outside these four are ignored.
         switch (code){
 
-            case 1000:
+            case ResultCode.SUCCESS:
                 toast("保存成功");
                 SharedPreferencesUtils.getInstance(getActivity()).saveString("DOC_USER_MASSAGE_UPDATA", "0");
                 // setResult must come before finish() so the caller receives result code 1.
                 setResult(1);
                 getActivity().finish();
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
-            case 2003:
+            case ResultCode.NOTDATE:
                 toast("请填写正确信息！");
                 break;
         }

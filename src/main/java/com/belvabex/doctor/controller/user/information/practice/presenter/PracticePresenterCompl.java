@@ -30,6 +30,7 @@ import com.belvabex.doctor.controller.user.information.introduce.model.UpLoadBea
 import com.belvabex.doctor.controller.user.information.practice.view.IPracticeView;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.BitmapUtils;
 import com.belvabex.doctor.util.JSONObjectUtil;
 import com.belvabex.doctor.util.ReleasePicturePopWindow;
@@ -87,10 +88,10 @@ public class PracticePresenterCompl implements IPracticePresenter {
         if(raw.equals("")){
             if (!oldSign2.equals("") && !oldSign3.equals("")){
                 if((sign2.equals("") || sign2.equals(oldSign2)) && (sign3.equals("") || sign3.equals(oldSign3))){
-                    iPracticeView.updataResult(1000);
+                    iPracticeView.updataResult(ResultCode.SUCCESS);
                 }
             }else {
-                iPracticeView.updataResult(2003);  //无有效的更改信息
+                iPracticeView.updataResult(ResultCode.NOTDATE);  //无有效的更改信息
             }
         }else {
 
@@ -105,9 +106,9 @@ public class PracticePresenterCompl implements IPracticePresenter {
                             if(requestBean != null)
                             {
                                 // Codes other than 1000 reach no view callback.
-                                if(requestBean.getCode() == 1000)
+                                if(requestBean.getCode() == ResultCode.SUCCESS)
                                 {
-                                    iPracticeView.updataResult(1000);
+                                    iPracticeView.updataResult(ResultCode.SUCCESS);
                                 }
                             }
                         }
@@ -115,13 +116,13 @@ public class PracticePresenterCompl implements IPracticePresenter {
                     .error(new IError() {
                         @Override
                         public void OnError(int code, String massage) {
-                            iPracticeView.updataResult(2001);
+                            iPracticeView.updataResult(ResultCode.ERROR);
                         }
                     })
                     .failure(new IFailure() {
                         @Override
                         public void onFailure() {
-                            iPracticeView.updataResult(2002);
+                            iPracticeView.updataResult(ResultCode.FAILURE);
                         }
                     })
                     .build()

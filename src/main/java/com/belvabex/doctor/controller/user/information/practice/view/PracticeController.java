@@ -18,6 +18,7 @@ import com.belvabex.doctor.base.BaseActivity;
 import com.belvabex.doctor.controller.user.information.introduce.model.UpLoadBean;
 import com.belvabex.doctor.controller.user.information.practice.presenter.IPracticePresenter;
 import com.belvabex.doctor.controller.user.information.practice.presenter.PracticePresenterCompl;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.ui.CropActivity;
 import com.belvabex.doctor.util.PicassoUtil;
 
@@ -145,22 +146,22 @@ public class PracticeController extends BaseActivity implements IPracticeView
         switch (code)
         {
             // Only 1000 closes the screen, with result 1. Codes not listed here do nothing.
-            case 1000:
+            case ResultCode.SUCCESS:
 
                 toast("上传成功");
                 setResult(1);
                 getActivity().finish();
                 break;
 
-            case 2001:
+            case ResultCode.ERROR:
 
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
 
                 toast("请求超时,请检查网络!");
                 break;
-            case 2003:
+            case ResultCode.NOTDATE:
                 toast("请上传正确信息！");
                  break;
         }

@@ -30,6 +30,7 @@ import com.belvabex.doctor.controller.user.information.introduce.model.UpLoadBea
 import com.belvabex.doctor.controller.user.information.qualifications.view.IQualificationsView;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.BitmapUtils;
 import com.belvabex.doctor.util.JSONObjectUtil;
 import com.belvabex.doctor.util.ReleasePicturePopWindow;
@@ -127,9 +128,9 @@ public class QualificationsPresenterCompl implements IQualificationsPresenter
             if(!oldSign2.equals("") && !oldSign3.equals(""))
             {
                 if((sign2.equals("") || sign2.equals(oldSign2)) && (sign3.equals("") || sign3.equals(oldSign3)))
-                iQualificationsView.updataResult(1000);
+                iQualificationsView.updataResult(ResultCode.SUCCESS);
             }else {
-                iQualificationsView.updataResult(2003);
+                iQualificationsView.updataResult(ResultCode.NOTDATE);
             }
 
         }else
@@ -145,9 +146,9 @@ public class QualificationsPresenterCompl implements IQualificationsPresenter
                         @Override
                         public void onSuccess(ResponseVO data) {
                                 RequestBean requestBean = RequestEncrtpt.decrypt(data,activity,true);
-                                if(requestBean != null && requestBean.getCode() == 1000)
+                                if(requestBean != null && requestBean.getCode() == ResultCode.SUCCESS)
                                 {
-                                    iQualificationsView.updataResult(1000); // 成功
+                                    iQualificationsView.updataResult(ResultCode.SUCCESS); // 成功
                                 }
                         }
                     })
@@ -156,13 +157,13 @@ public class QualificationsPresenterCompl implements IQualificationsPresenter
                         public void OnError(int code, String massage) {
                             // 2001 and 2002 match the view's toasts for a link error and a
                             // timeout.
-                            iQualificationsView.updataResult(2001); // 网络链接错误
+                            iQualificationsView.updataResult(ResultCode.ERROR); // 网络链接错误
                         }
                     })
                     .failure(new IFailure() {
                         @Override
                         public void onFailure() {
-                                iQualificationsView.updataResult(2002); // 请求失败
+                                iQualificationsView.updataResult(ResultCode.FAILURE); // 请求失败
                         }
                     })
                     .build()

@@ -18,6 +18,7 @@ import com.belvabex.doctor.base.BaseActivity;
 import com.belvabex.doctor.controller.user.information.introduce.model.UpLoadBean;
 import com.belvabex.doctor.controller.user.information.qualifications.presenter.IQualificationsPresenter;
 import com.belvabex.doctor.controller.user.information.qualifications.presenter.QualificationsPresenterCompl;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.ui.CropActivity;
 import com.belvabex.doctor.util.PicassoUtil;
 
@@ -126,19 +127,19 @@ public class QualificationsController extends BaseActivity implements IQualifica
     public void updataResult(int code) {
         // Codes not listed here produce no message.
         switch (code) {
-            case 1000:
+            case ResultCode.SUCCESS:
                 toast("上传成功");
                 // Result code 1 tells the caller the qualifications were changed.
                 setResult(1);
                 getActivity().finish();
                 break;
-            case 2003:
+            case ResultCode.NOTDATE:
                 toast("请上传正确信息！");
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
         }

@@ -13,6 +13,7 @@ import com.belvabex.doctor.bean.ReviewCheckBean;
 import com.belvabex.doctor.controller.user.information.status.view.IStatusView;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 
 /**
  * Fetches the review/check status, saves check and au locally, and maps the pair to view result
@@ -77,13 +78,13 @@ public class StatusPresenterCompl implements IStatusPresenter {
                     public void OnError(int code, String massage) {
                         // An error reports 2001 and a failure reports 2002, the same codes the
                         // views show network messages for.
-                        iStatusView.loadDataResult(2001, null);
+                        iStatusView.loadDataResult(ResultCode.ERROR, null);
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-                        iStatusView.loadDataResult(2002, null);
+                        iStatusView.loadDataResult(ResultCode.FAILURE, null);
                     }
                 })
                 .build()

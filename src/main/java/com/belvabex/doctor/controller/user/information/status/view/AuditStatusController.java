@@ -17,6 +17,7 @@ import com.belvabex.doctor.controller.home.HomeController;
 import com.belvabex.doctor.controller.user.information.comprehensive.view.ComprehensiveController;
 import com.belvabex.doctor.controller.user.information.status.presenter.IStatusPresenter;
 import com.belvabex.doctor.controller.user.information.status.presenter.StatusPresenterCompl;
+import com.belvabex.doctor.encrypion.ResultCode;
 
 /**
  * Screen that shows the result of a profile audit. The presenter reports the status through
@@ -165,10 +166,10 @@ public class AuditStatusController extends BaseActivity implements IStatusView {
                 controllerShenheOk.setText("返回");
                 controllerShenheBack.setVisibility(View.VISIBLE);
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
         }

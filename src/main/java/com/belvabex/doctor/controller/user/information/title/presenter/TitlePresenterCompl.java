@@ -12,6 +12,7 @@ import com.belvabex.doctor.controller.user.information.title.model.TitleBean;
 import com.belvabex.doctor.controller.user.information.title.view.ITitleView;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.JSONObjectUtil;
 
 /**
@@ -43,19 +44,19 @@ public class TitlePresenterCompl implements ITitlePresenter {
                     // The cached bean is what adapterClick reads. It stays null until a load
                     // succeeds.
                     titleBean = gson.fromJson((String) requestBean.getData(), TitleBean.class);
-                    iTitleView.loadDataResult(1000, titleBean);
+                    iTitleView.loadDataResult(ResultCode.SUCCESS, titleBean);
                 }
 
             }
         }).error(new IError() {
             @Override
             public void OnError(int code, String massage) {
-                iTitleView.loadDataResult(2001, null);
+                iTitleView.loadDataResult(ResultCode.ERROR, null);
             }
         }).failure(new IFailure() {
             @Override
             public void onFailure() {
-                iTitleView.loadDataResult(2002, null);
+                iTitleView.loadDataResult(ResultCode.FAILURE, null);
             }
         }).build().post();
     }
@@ -79,8 +80,8 @@ public class TitlePresenterCompl implements ITitlePresenter {
                     RequestBean requestBean = RequestEncrtpt.decrypt(data, activity,true);
                     if (requestBean != null) {
                         // Only reply code 1000 is forwarded. Any other code produces no callback.
-                        if (requestBean.getCode() == 1000) {
-                            iTitleView.commitResult(1000);
+                        if (requestBean.getCode() == ResultCode.SUCCESS) {
+                            iTitleView.commitResult(ResultCode.SUCCESS);
                         }
                     }
 
@@ -88,16 +89,16 @@ public class TitlePresenterCompl implements ITitlePresenter {
             }).error(new IError() {
                 @Override
                 public void OnError(int code, String massage) {
-                    iTitleView.commitResult(2001);
+                    iTitleView.commitResult(ResultCode.ERROR);
                 }
             }).failure(new IFailure() {
                 @Override
                 public void onFailure() {
-                    iTitleView.commitResult(2002);
+                    iTitleView.commitResult(ResultCode.FAILURE);
                 }
             }).build().post();
         } else {
-            iTitleView.commitResult(2003);
+            iTitleView.commitResult(ResultCode.NOTDATE);
         }
 
     }

@@ -15,6 +15,7 @@ import com.belvabex.doctor.base.BaseActivity;
 import com.belvabex.doctor.controller.user.information.title.model.TitleBean;
 import com.belvabex.doctor.controller.user.information.title.presenter.ITitlePresenter;
 import com.belvabex.doctor.controller.user.information.title.presenter.TitlePresenterCompl;
+import com.belvabex.doctor.encrypion.ResultCode;
 
 /**
  * Screen for choosing a title: loads the list, highlights the tapped entry and submits the
@@ -72,7 +73,7 @@ public class TitleController extends BaseActivity implements ITitleView, Adapter
     public void loadDataResult(int code, TitleBean titleBean) {
         // Codes other than those listed are ignored without any message.
         switch (code) {
-            case 1000:
+            case ResultCode.SUCCESS:
                 titleAdapter = new TitleAdapter(titleBean);
                 controllerTitleList.setAdapter(titleAdapter);
                 // The initial highlight comes from the "position" intent extra and is compared
@@ -81,10 +82,10 @@ public class TitleController extends BaseActivity implements ITitleView, Adapter
                 titleAdapter.setSelectId(getIntent().getIntExtra("position", -1));
                 titleAdapter.notifyDataSetChanged();
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时，请重新尝试！");
                 break;
         }
@@ -100,20 +101,20 @@ public class TitleController extends BaseActivity implements ITitleView, Adapter
     @Override
     public void commitResult(int code) {
         switch (code) {
-            case 1000:
+            case ResultCode.SUCCESS:
                 toast("保存成功！");
                 // Result code 1 tells the calling screen that the title was saved before this one
                 // closes.
                 this.setResult(1);
                 getActivity().finish();
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
-            case 2003:
+            case ResultCode.NOTDATE:
                 toast("请选择职称！");
                 break;
         }

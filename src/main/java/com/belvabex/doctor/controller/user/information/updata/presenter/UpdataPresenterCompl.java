@@ -31,6 +31,7 @@ import com.belvabex.doctor.controller.user.information.introduce.model.UpLoadBea
 import com.belvabex.doctor.controller.user.information.updata.view.IUpdataView;
 import com.belvabex.doctor.encrypion.RequestBean;
 import com.belvabex.doctor.encrypion.RequestEncrtpt;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.util.BitmapUtils;
 import com.belvabex.doctor.util.JSONObjectUtil;
 import com.belvabex.doctor.util.ReleasePicturePopWindow;
@@ -65,7 +66,7 @@ public class UpdataPresenterCompl implements IUpdataPresenter {
                 // Message.what defaults to 0 and saveBitMap never sets it, so every compressed
                 // image lands in this case. The loader started in saveBitMap stops here.
                 case 0:
-                    iUpdataView.imgYs(1000, (String) msg.obj);
+                    iUpdataView.imgYs(ResultCode.SUCCESS, (String) msg.obj);
                     YunTongLoader.stopLoading();
                     break;
 
@@ -102,7 +103,7 @@ public class UpdataPresenterCompl implements IUpdataPresenter {
 
                             Gson gson = new Gson();
                             massage = gson.fromJson((String) bean.getData(), DoctorMassage.class);
-                            iUpdataView.loadDataResult(1000, massage);
+                            iUpdataView.loadDataResult(ResultCode.SUCCESS, massage);
                         }
                     }
                 }).error(new IError() {
@@ -110,13 +111,13 @@ public class UpdataPresenterCompl implements IUpdataPresenter {
             public void OnError(int code, String msg) {
                 // The codes follow the screen's convention: 1000 success, 2001 error answer, 2002
                 // request failure, 2003 missing input.
-                iUpdataView.loadDataResult(2001, null);
+                iUpdataView.loadDataResult(ResultCode.ERROR, null);
 
             }
         }).failure(new IFailure() {
             @Override
             public void onFailure() {
-                iUpdataView.loadDataResult(2002,null);
+                iUpdataView.loadDataResult(ResultCode.FAILURE,null);
             }
         }).build().post();
     }
@@ -172,7 +173,7 @@ public class UpdataPresenterCompl implements IUpdataPresenter {
                         @Override
                         public void onSuccess(ResponseVO data) {
                             RequestBean bean = RequestEncrtpt.decrypt(data, activity, true);
-                            if (bean != null && bean.getCode() == 1000) {
+                            if (bean != null && bean.getCode() == ResultCode.SUCCESS) {
 
                                 // review/submit is sent only after review/edit answers code 1000,
                                 // so a submit never goes out for an unsaved edit. A non-1000
@@ -184,19 +185,19 @@ public class UpdataPresenterCompl implements IUpdataPresenter {
                                             @Override
                                             public void onSuccess(ResponseVO data) {
                                                 RequestBean bean = RequestEncrtpt.decrypt(data, activity, true);
-                                                if (bean != null && bean.getCode() == 1000) {
-                                                    iUpdataView.commitResult(1000);
+                                                if (bean != null && bean.getCode() == ResultCode.SUCCESS) {
+                                                    iUpdataView.commitResult(ResultCode.SUCCESS);
                                                 }
                                             }
                                         }).error(new IError() {
                                     @Override
                                     public void OnError(int code, String msg) {
-                                        iUpdataView.commitResult(2001);
+                                        iUpdataView.commitResult(ResultCode.ERROR);
                                     }
                                 }).failure(new IFailure() {
                                     @Override
                                     public void onFailure() {
-                                        iUpdataView.commitResult(2002);
+                                        iUpdataView.commitResult(ResultCode.FAILURE);
                                     }
                                 }).build().post();
 
@@ -205,16 +206,16 @@ public class UpdataPresenterCompl implements IUpdataPresenter {
                     }).error(new IError() {
                 @Override
                 public void OnError(int code, String msg) {
-                    iUpdataView.commitResult(2001);
+                    iUpdataView.commitResult(ResultCode.ERROR);
                 }
             }).failure(new IFailure() {
                 @Override
                 public void onFailure() {
-                    iUpdataView.commitResult(2002);
+                    iUpdataView.commitResult(ResultCode.FAILURE);
                 }
             }).build().post();
         } else {
-            iUpdataView.commitResult(2003);
+            iUpdataView.commitResult(ResultCode.NOTDATE);
         }
 
     }
@@ -237,7 +238,7 @@ public class UpdataPresenterCompl implements IUpdataPresenter {
                         @Override
                         public void onSuccess(ResponseVO data) {
                             RequestBean bean = RequestEncrtpt.decrypt(data, activity, true);
-                            if (bean != null && bean.getCode() == 1000) {
+                            if (bean != null && bean.getCode() == ResultCode.SUCCESS) {
 
                                 // Same two-step order as the avatar overload: the edit first, then
                                 // the submit only on code 1000.
@@ -248,19 +249,19 @@ public class UpdataPresenterCompl implements IUpdataPresenter {
                                             @Override
                                             public void onSuccess(ResponseVO data) {
                                                 RequestBean bean = RequestEncrtpt.decrypt(data, activity, true);
-                                                if (bean != null && bean.getCode() == 1000) {
-                                                    iUpdataView.commitResult(1000);
+                                                if (bean != null && bean.getCode() == ResultCode.SUCCESS) {
+                                                    iUpdataView.commitResult(ResultCode.SUCCESS);
                                                 }
                                             }
                                         }).error(new IError() {
                                     @Override
                                     public void OnError(int code, String msg) {
-                                        iUpdataView.commitResult(2001);
+                                        iUpdataView.commitResult(ResultCode.ERROR);
                                     }
                                 }).failure(new IFailure() {
                                     @Override
                                     public void onFailure() {
-                                        iUpdataView.commitResult(2002);
+                                        iUpdataView.commitResult(ResultCode.FAILURE);
                                     }
                                 }).build().post();
 
@@ -270,18 +271,18 @@ public class UpdataPresenterCompl implements IUpdataPresenter {
                     .error(new IError() {
                         @Override
                         public void OnError(int code, String msg) {
-                            iUpdataView.commitResult(2001);
+                            iUpdataView.commitResult(ResultCode.ERROR);
                         }
                     }).failure(new IFailure() {
                 @Override
                 public void onFailure() {
-                    iUpdataView.commitResult(2002);
+                    iUpdataView.commitResult(ResultCode.FAILURE);
                 }
             }).build().post();
 
 
         } else {
-            iUpdataView.commitResult(2003);
+            iUpdataView.commitResult(ResultCode.NOTDATE);
         }
     }
 
@@ -334,20 +335,20 @@ public class UpdataPresenterCompl implements IUpdataPresenter {
                                 Gson gson = new Gson();
                                 UpLoadBean bean = gson.fromJson((String) requestBean.getData(), UpLoadBean.class);
 
-                                iUpdataView.imgUpdata(1000, bean);
+                                iUpdataView.imgUpdata(ResultCode.SUCCESS, bean);
 
                             }
                         }
                     }).error(new IError() {
                 @Override
                 public void OnError(int code, String msg) {
-                    iUpdataView.imgUpdata(2001, null);
+                    iUpdataView.imgUpdata(ResultCode.ERROR, null);
 
                 }
             }).failure(new IFailure() {
                 @Override
                 public void onFailure() {
-                    iUpdataView.imgUpdata(2002, null);
+                    iUpdataView.imgUpdata(ResultCode.FAILURE, null);
                 }
             })
                     .build()

@@ -23,6 +23,7 @@ import com.belvabex.doctor.controller.user.information.introduce.model.UpLoadBea
 import com.belvabex.doctor.controller.user.information.status.view.AuditStatusController;
 import com.belvabex.doctor.controller.user.information.updata.presenter.IUpdataPresenter;
 import com.belvabex.doctor.controller.user.information.updata.presenter.UpdataPresenterCompl;
+import com.belvabex.doctor.encrypion.ResultCode;
 import com.belvabex.doctor.ui.CropActivity;
 import com.belvabex.doctor.util.PicassoUtil;
 
@@ -155,7 +156,7 @@ public class UpdataController extends BaseActivity implements IUpdataView {
     public void loadDataResult(int code, DoctorMassage data) {
         // 1000 fills the screen; 2001 and 2002 only show a toast; any other code is ignored.
         switch (code){
-            case 1000:
+            case ResultCode.SUCCESS:
                 // A null payload with code 1000 leaves the screen unchanged.
                 if(data!=null) {
                     // Each image is fetched from API_HOST followed by "upload/" and the stored
@@ -194,10 +195,10 @@ public class UpdataController extends BaseActivity implements IUpdataView {
                     PicassoUtil.getPicasso(getActivity()).load(YunTongConfig.getConfigurations().get(ConfigTyep.API_HOST.name())+"upload/"+data.getCertificateQuaB()).resize(640, 458).centerCrop().into(controllerUpdataZigeeImg);
                 }
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
         }
@@ -208,21 +209,21 @@ public class UpdataController extends BaseActivity implements IUpdataView {
         // On 1000 this opens the audit status screen with flag "0" and finishes itself, so back
         // does not return to the form.
         switch (code){
-            case 1000:
+            case ResultCode.SUCCESS:
                 toast("提交成功");
                 Intent intent = new Intent(getActivity(), AuditStatusController.class);
                 intent.putExtra("flag", "0");
                 startActivity(intent);
                 getActivity().finish();
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
             // 2003 is reported to the user as invalid input.
-            case 2003:
+            case ResultCode.NOTDATE:
                 toast("请输入正确信息！");
                 break;
         }
@@ -273,17 +274,17 @@ public class UpdataController extends BaseActivity implements IUpdataView {
     @Override
     public void imgUpdata(int code, UpLoadBean uploadBean) {
         switch (code) {
-            case 1000:
+            case ResultCode.SUCCESS:
                 toast("上传成功!");
                 // The upload's sign becomes the avatar name sent on submit and is shown at once;
                 // if it differs from touxiang, submit takes the two-argument path.
                 updataTouxiang = uploadBean.getSign();
                 PicassoUtil.getPicasso(getActivity()).load(YunTongConfig.getConfigurations().get(ConfigTyep.API_HOST.name())+ "upload/"+ updataTouxiang).resize(125, 125).transform(new CircleTransformation()).into(controllerUpdataTouxiangImg);
                 break;
-            case 2001:
+            case ResultCode.ERROR:
                 toast("链接失败!");
                 break;
-            case 2002:
+            case ResultCode.FAILURE:
                 toast("请求超时,请检查网络!");
                 break;
         }
